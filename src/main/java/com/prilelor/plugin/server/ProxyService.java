@@ -1,0 +1,66 @@
+package com.prilelor.plugin.server;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.obnetia.openapi.JyslApplication;
+import com.prilelor.Sinterface.IServiceInterface;
+
+import java.lang.reflect.Constructor;
+
+public class ProxyService extends Service {
+
+    private String serviceName;
+
+    private IServiceInterface npayInterfaceService;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        init(intent);
+        return null;
+    }
+
+    private void init(Intent intent) {
+        serviceName = intent.getStringExtra("serviceName");
+        try {
+            Class<?> cls = this.getClassLoader().loadClass(serviceName);
+            Constructor<?> con = cls.getConstructor();
+
+            Object ct = con.newInstance();
+
+
+            npayInterfaceService = (IServiceInterface) ct;
+            npayInterfaceService.attach(this);
+            Bundle bundle = new Bundle();
+            bundle.putInt("from", 1);
+            npayInterfaceService.onCreate();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public ClassLoader getClassLoader() {
+        return JyslApplication.mPlugin.mClassLoader;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // 当外界通过startService方法启动插件Service时，插件Service实例可能还没有创建，此时先实例化插件Service对象
+        if (npayInterfaceService == null) {
+            init(intent);
+        }
+        return npayInterfaceService.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        npayInterfaceService.onUnbind(intent);
+        return super.onUnbind(intent);
+    }
+
+
+}

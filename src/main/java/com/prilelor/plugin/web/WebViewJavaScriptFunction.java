@@ -1,0 +1,5 @@
+package com.prilelor.plugin.web;
+
+public interface WebViewJavaScriptFunction {
+    public void onJsFunctionCalled(String tag);
+}
