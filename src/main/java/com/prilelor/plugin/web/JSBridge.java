@@ -11,7 +11,7 @@ import com.obnetia.openapi.JyslSDK;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JSBridge {
+public class JSBridge implements WebViewJavaScriptFunction {
 
 
     public void onJsFunctionCalled(String tag) {

@@ -1,0 +1,9 @@
+package com.obnetia.simplepart.date;
+
+/**
+ * 输入框的清除图标、返回图标（Base64 PNG，占位：灰色、深灰方块）
+ */
+public interface IPictureData3 {
+    String EDIT_CLEAR = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mOYSSJgGNUwqmH4agAABEHLEG6tpQQAAAAASUVORK5CYII=";
+    String BACK_DATA = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mMwJhEwjGoY1TB8NQAAWMaZAVgCgzkAAAAASUVORK5CYII=";
+}

@@ -1,0 +1,9 @@
+package com.obnetia.simplepart.date;
+
+/**
+ * 密码隐藏、显示图标（Base64 PNG，占位：浅灰方块、亮蓝方块）
+ */
+public interface IPictureData4 {
+    String PASSWORD_NO_VISIBLE = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mM4QyJgGNUwqmH4agAAWfdkH0+lDlAAAAAASUVORK5CYII=";
+    String PASSWORD_VISIBLE = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFUlEQVR42mNgmPmfNDSqYVTD8NUAAOiRmBC/nIWnAAAAAElFTkSuQmCC";
+}
