@@ -35,7 +35,8 @@ public abstract class JyslTestBase {
             "com.obnetia.framework.plugin.DcPay", "com.obnetia.framework.plugin.DcQuickLg",
             "com.obnetia.framework.plugin.DcStatisticsPlugin", "com.obnetia.framework.plugin.DcOaid",
             "com.obnetia.simplepart.simpleLoginAct", "com.prilelor.plugin.core.Apiugins",
-            "com.prilelor.plugin.manager.DcPluginManager"};
+            "com.prilelor.plugin.manager.DcPluginManager", "com.geetest.onelogin.OneLoginHelper",
+            "com.geetest.onelogin.p.f"};
 
     protected final Map<Integer, JSONObject> results = new HashMap<>();
 

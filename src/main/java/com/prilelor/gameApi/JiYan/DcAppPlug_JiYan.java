@@ -42,8 +42,8 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
     private JiYanCallback mlistener;
     private Handler mHandler;
     /**
-     * Starts true so the timeout runnable fires unless cancel() clears it first; cancel() never
-     * sets it back to true, so after the first cancel the timeout does nothing.
+     * Set true when the login page is requested so the timeout runnable fires unless cancel()
+     * clears it first.
      */
     private boolean isLoading = true;
     private String TAG = "DcJiYan";
@@ -183,6 +183,7 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
         this.mlistener = listener;
         if (isOpenJiYan()) {
             // 授权页3秒内未拉起则按失败处理
+            isLoading = true;
             mHandler = new Handler(Looper.getMainLooper());
             mHandler.postDelayed(payNetErrorRunnable,3000);
             OneLoginHelper.with().requestToken(initConfig(x.app()), new AbstractOneLoginListener() {
