@@ -3,11 +3,25 @@ package com.obnetia.openapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obnetia.framework.bean.DcPayParam;
+import com.obnetia.framework.bean.DcRoleParam;
+import com.obnetia.framework.plugin.DcUser;
+import com.obnetia.framework.util.SharePreferencesHelper;
+import com.obnetia.framework.util.x;
 import com.obnetia.simplepart.view.IndexDialog;
 import com.obnetia.stub.SdkServerStub;
+import com.prilelor.gameApi.SdkUserPlugin;
+import com.prilelor.plugin.JYSLWebActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 public class JyslSDKTest extends JyslTestBase {
 
@@ -25,5 +39,68 @@ public class JyslSDKTest extends JyslTestBase {
         startGame();
         awaitCode(1);
         assertEquals(2, (int) codes().get(0));
+    }
+
+    /** kh_status 1 with kh_type 1 switches login and pay to the SDK plugin, kh_type 2 only pay, others neither. */
+    @Test
+    public void initDataSwitchesChannelOnNextStart() throws Exception {
+        JYSLWebActivity activity = startGame();
+        awaitCode(1);
+        int[] types = {1, 2, 5};
+        String[] saved = {"1", "2", "0"};
+        for (int i = 0; i < types.length; i++) {
+            SdkServerStub.setChannelSwitch(1, types[i]);
+            int inits = Collections.frequency(codes(), 1);
+            JyslSDK.getInstance().init(activity);
+            await(() -> Collections.frequency(codes(), 1) > inits);
+            assertEquals(saved[i], SharePreferencesHelper.getInstance()
+                    .getCommonPreferences(x.app(), 0, "plugindata", "partner_out", ""));
+
+            // the next start: fresh plugin holders, then the public plugin chooses
+            for (String holder : new String[]{"DcUser", "DcPay"}) {
+                Field field = Class.forName("com.obnetia.framework.plugin." + holder).getDeclaredField("sInstance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            JyslSDK.getInstance().getPublicPlugin().initChannel();
+            ShadowLog.clear();
+            JyslSDK.getInstance().pay(new DcPayParam());
+            assertEquals(i == 0, DcUser.getInstance().getPlugin() instanceof SdkUserPlugin);
+            assertEquals(i < 2, coreGot("pay "));
+        }
+    }
+
+    @Test
+    public void roleCallsReachStatisticsAndUserPlugin() {
+        startGame();
+        awaitCode(1);
+        DcUser.getInstance().setPlugin("com.prilelor.gameApi.SdkUserPlugin");
+        JyslSDK.getInstance().createRole(new DcRoleParam());
+        JyslSDK.getInstance().enterGame(new DcRoleParam());
+        JyslSDK.getInstance().roleUpLevel(new DcRoleParam());
+        JyslSDK.getInstance().arriveRole();
+        await(() -> SdkServerStub.events().size() == 4);
+        assertEquals("[action, create_role, enter_game, role_up]", eventNames());
+        for (String call : new String[]{"createRole", "enterGame", "roleUpLevel", "arriveRole"}) {
+            assertTrue(call, coreGot(call));
+        }
+    }
+
+    private static boolean coreGot(String call) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DcwanCoreImpl")) {
+            if (item.msg.startsWith(call)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String eventNames() {
+        List<String> names = new ArrayList<>();
+        for (Map<String, String> event : SdkServerStub.events()) {
+            names.add(event.get("event"));
+        }
+        Collections.sort(names);
+        return names.toString();
     }
 }
