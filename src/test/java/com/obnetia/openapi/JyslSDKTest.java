@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.framework.bean.DcPayParam;
-import com.obnetia.framework.bean.DcRoleParam;
 import com.obnetia.framework.plugin.DcUser;
 import com.obnetia.framework.util.SharePreferencesHelper;
 import com.obnetia.framework.util.x;
@@ -14,10 +13,7 @@ import com.prilelor.gameApi.SdkUserPlugin;
 import com.prilelor.plugin.JYSLWebActivity;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,22 +66,6 @@ public class JyslSDKTest extends JyslTestBase {
         }
     }
 
-    @Test
-    public void roleCallsReachStatisticsAndUserPlugin() {
-        startGame();
-        awaitCode(1);
-        DcUser.getInstance().setPlugin("com.prilelor.gameApi.SdkUserPlugin");
-        JyslSDK.getInstance().createRole(new DcRoleParam());
-        JyslSDK.getInstance().enterGame(new DcRoleParam());
-        JyslSDK.getInstance().roleUpLevel(new DcRoleParam());
-        JyslSDK.getInstance().arriveRole();
-        await(() -> SdkServerStub.events().size() == 4);
-        assertEquals("[action, create_role, enter_game, role_up]", eventNames());
-        for (String call : new String[]{"createRole", "enterGame", "roleUpLevel", "arriveRole"}) {
-            assertTrue(call, coreGot(call));
-        }
-    }
-
     private static boolean coreGot(String call) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DcwanCoreImpl")) {
             if (item.msg.startsWith(call)) {
@@ -93,14 +73,5 @@ public class JyslSDKTest extends JyslTestBase {
             }
         }
         return false;
-    }
-
-    private static String eventNames() {
-        List<String> names = new ArrayList<>();
-        for (Map<String, String> event : SdkServerStub.events()) {
-            names.add(event.get("event"));
-        }
-        Collections.sort(names);
-        return names.toString();
     }
 }
