@@ -78,10 +78,6 @@ public class SdkServerStub {
         sOrders.put(orderId, true);
     }
 
-    public static synchronized boolean isPaid(String orderId) {
-        return Boolean.TRUE.equals(sOrders.get(orderId));
-    }
-
     public static synchronized List<Map<String, String>> events() {
         return new ArrayList<>(sEvents);
     }

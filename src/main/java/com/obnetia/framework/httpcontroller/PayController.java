@@ -15,9 +15,11 @@ import com.obnetia.simplepart.pay.simplePayment;
 import com.prilelor.Sinterface.SdkCallback;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -30,17 +32,16 @@ public class PayController {
     public static void pay(final Activity activity, DcPayParam payParam) {
         ProgressBarUtil.showProgressBar(activity);
         Map<String, String> params = new HashMap<>();
-        params.put("cp_bill", payParam.getCpBill());
-        params.put("product_id", payParam.getProductId());
-        params.put("product_name", payParam.getProductName());
-        params.put("product_desc", payParam.getProductDesc());
-        params.put("server_id", payParam.getServerId());
-        params.put("server_name", payParam.getServerName());
-        params.put("role_id", payParam.getRoleId());
-        params.put("role_name", payParam.getRoleName());
-        params.put("role_level", String.valueOf(payParam.getRoleLevel()));
-        params.put("price", String.valueOf(payParam.getPrice()));
-        params.put("extension", payParam.getExtension());
+        // 订单参数即支付参数的 JSON 字段
+        try {
+            JSONObject json = new JSONObject(payParam.toJsonString());
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                params.put(key, json.optString(key));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         params.put("uid", PrileLorConfig.sUid);
         params.put("token", PrileLorConfig.sToken);
         params.put("game_id", PrileLorConfig.JYSL_GAMEID);
