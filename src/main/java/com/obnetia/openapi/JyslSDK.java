@@ -147,17 +147,17 @@ public class JyslSDK {
     }
 
     public void createRole(DcRoleParam roleParam) {
-        DcStatisticsPlugin.getInstance().createRoleEvent();
+        DcStatisticsPlugin.getInstance().createRoleEvent(roleParam);
         userPlugin().createRole();
     }
 
     public void enterGame(DcRoleParam roleParam) {
-        DcStatisticsPlugin.getInstance().enterGameEvent();
+        DcStatisticsPlugin.getInstance().enterGameEvent(roleParam);
         userPlugin().enterGame();
     }
 
     public void roleUpLevel(DcRoleParam roleParam) {
-        DcStatisticsPlugin.getInstance().roleUpEvent();
+        DcStatisticsPlugin.getInstance().roleUpEvent(roleParam);
         userPlugin().roleUpLevel();
     }
 

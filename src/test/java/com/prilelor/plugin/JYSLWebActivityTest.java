@@ -125,7 +125,7 @@ public class JYSLWebActivityTest extends JyslTestBase {
     }
 
     @Test
-    public void bridgeRoleCallsReachSdkAndBadJsonOnlyLogs() {
+    public void bridgeRoleCallsReachSdkAndBadJsonOnlyLogs() throws Exception {
         login();
         int before = SdkServerStub.events().size();
         bridge.createrole("{bad");
@@ -144,13 +144,16 @@ public class JYSLWebActivityTest extends JyslTestBase {
         bridge.logAction("open_shop");
         await(() -> SdkServerStub.events().size() >= before + 5);
         List<String> seen = new ArrayList<>();
+        JSONObject created = null;
         for (Map<String, String> e : SdkServerStub.events().subList(before, SdkServerStub.events().size())) {
-            seen.add(e.get("event") + (e.containsKey("data") ? ":" + e.get("data") : ""));
+            seen.add(e.get("event") + (e.get("event").equals("action") ? ":" + e.get("data") : ""));
             assertEquals(PrileLorConfig.sUid, e.get("uid"));
+            created = e.get("event").equals("create_role") ? new JSONObject(e.get("data")) : created;
         }
         seen.sort(null);
         assertEquals(Arrays.asList("action:arrive_role", "action:open_shop", "create_role", "enter_game", "role_up"),
                 seen);
+        assertEquals(Arrays.asList("r9", "s1"), Arrays.asList(created.getString("role_id"), created.getString("server_id")));
     }
 
     @Test

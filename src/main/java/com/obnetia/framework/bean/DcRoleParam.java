@@ -1,5 +1,8 @@
 package com.obnetia.framework.bean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 角色信息
  */
@@ -38,5 +41,21 @@ public class DcRoleParam {
 
     public void setRolePower(String rolePower) {
         this.rolePower = rolePower;
+    }
+
+    public String toJsonString() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("server_id", serverId);
+            json.put("server_name", serverName);
+            json.put("role_id", roleId);
+            json.put("role_name", roleName);
+            json.put("role_level", roleLevel);
+            json.put("role_create_time", roleCreateTime);
+            json.put("role_power", rolePower);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
     }
 }

@@ -3,6 +3,7 @@ package com.obnetia.framework.plugin;
 import android.content.Context;
 
 import com.obnetia.framework.PrileLorConfig;
+import com.obnetia.framework.bean.DcRoleParam;
 import com.obnetia.framework.funHttp.httputil.DcHttp;
 import com.obnetia.framework.funHttp.httputil.HttpContract;
 import com.obnetia.framework.util.DcLogUtil;
@@ -46,12 +47,27 @@ public class DcStatisticsPlugin {
         send("create_role");
     }
 
+    // 带上游戏给的角色信息
+    public void createRoleEvent(DcRoleParam roleParam) {
+        send("create_role", "data", roleParam.toJsonString());
+    }
+
     public void enterGameEvent() {
         send("enter_game");
     }
 
+    // 带上游戏给的角色信息
+    public void enterGameEvent(DcRoleParam roleParam) {
+        send("enter_game", "data", roleParam.toJsonString());
+    }
+
     public void roleUpEvent() {
         send("role_up");
+    }
+
+    // 带上游戏给的角色信息
+    public void roleUpEvent(DcRoleParam roleParam) {
+        send("role_up", "data", roleParam.toJsonString());
     }
 
     public void exitGameEvent() {
