@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.obnetia.framework.PrileLorConfig;
 import com.obnetia.framework.callback.DcResultCallback;
+import com.obnetia.framework.host.DcUserCallback;
 import com.obnetia.stub.SdkServerStub;
 import com.prilelor.plugin.JYSLWebActivity;
 
@@ -36,7 +37,7 @@ public abstract class JyslTestBase {
             "com.obnetia.framework.plugin.DcStatisticsPlugin", "com.obnetia.framework.plugin.DcOaid",
             "com.obnetia.simplepart.simpleLoginAct", "com.prilelor.plugin.core.Apiugins",
             "com.prilelor.plugin.manager.DcPluginManager", "com.geetest.onelogin.OneLoginHelper",
-            "com.geetest.onelogin.p.f"};
+            "com.geetest.onelogin.p.f", "com.prilelor.pluginapk.core.DcwanCoreImpl"};
 
     protected final Map<Integer, JSONObject> results = new HashMap<>();
 
@@ -53,6 +54,7 @@ public abstract class JyslTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        DcUserCallback.setResultCallback(null);
         PrileLorConfig.sUid = "";
         PrileLorConfig.sToken = "";
     }

@@ -13,24 +13,31 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.geetest.onelogin.OneLoginHelper;
 import com.obnetia.framework.PrileLorConfig;
 import com.obnetia.framework.bean.DcPayParam;
 import com.obnetia.framework.bean.DcRoleParam;
+import com.obnetia.framework.funHttp.httputil.HttpContract;
 import com.obnetia.framework.host.ProxyIStatisticsImpl;
 import com.obnetia.framework.host.ProxyImpl;
 import com.obnetia.framework.host.ProxyUserCallBackImpl;
 import com.obnetia.framework.host.ProxyUserDateImpl;
 import com.obnetia.framework.util.PlatformConfig;
+import com.obnetia.framework.util.ResourcesUtil;
 import com.obnetia.framework.util.SharePreferencesHelper;
 import com.obnetia.framework.util.ToJsonUserDate;
 import com.obnetia.framework.util.UserData;
 import com.obnetia.openapi.JyslApplication;
 import com.obnetia.openapi.JyslSDK;
 import com.obnetia.openapi.JyslTestBase;
+import com.obnetia.simplepart.simpleLoginAct;
 import com.obnetia.simplepart.view.IndexDialog;
 import com.obnetia.stub.SdkServerStub;
 import com.prilelor.Sinterface.BaseActivity;
@@ -40,13 +47,14 @@ import com.prilelor.plugin.manager.DcPluginManager;
 import com.prilelor.plugin.server.ProxyService;
 import com.prilelor.plugin.utils.ApkClassLoader;
 import com.prilelor.plugin.utils.ApkInfoUtil;
-import com.prilelor.pluginapk.page.DcPluginPage;
+import com.prilelor.pluginapk.core.DcwanCoreImpl;
 import com.prilelor.pluginapk.service.DcPluginService;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -69,15 +77,21 @@ public class PluginTest extends JyslTestBase {
         return msgs;
     }
 
-    /** The server switches the user and pay plugins; the next start (initChannel, then the page) takes them. */
-    private JYSLWebActivity startOnPluginChannel() {
-        SdkServerStub.setChannelSwitch(1, 1);
+    /** The server switches the plugins (kh_type 1: user and pay, 2: pay only); the next start takes them. */
+    private JYSLWebActivity startOnPluginChannel(int khType) {
+        SdkServerStub.setChannelSwitch(1, khType);
         startGame();
         awaitCode(1);
         JyslSDK.getInstance().getPublicPlugin().initChannel();
         JYSLWebActivity game = startGame();
-        await(() -> logs("DcwanCoreImpl").contains("login " + game));
+        await(() -> Collections.frequency(codes(), 1) == 2);
         return game;
+    }
+
+    /** The last URL the game page loaded. */
+    private static String page(JYSLWebActivity game) {
+        FrameLayout root = game.findViewById(ResourcesUtil.getViewID(game, "fl_root"));
+        return shadowOf((WebView) root.getChildAt(0)).getLastLoadedUrl();
     }
 
     @Test
@@ -107,31 +121,90 @@ public class PluginTest extends JyslTestBase {
     }
 
     @Test
-    public void pluginChannelForwardsLoginPayRolesAndLifecycleToCore() {
-        JYSLWebActivity game = startOnPluginChannel();
+    public void pluginGuestLoginLoadsGameWithSavedAccount() throws Exception {
+        JYSLWebActivity game = startOnPluginChannel(1);
+        assertEquals(List.of(1, 1, 3), codes());
+        Uri url = Uri.parse(page(game));
+        assertTrue(url.toString().startsWith(HttpContract.SDK_H5GO + "?"));
+        assertEquals(Arrays.asList(PrileLorConfig.sUid, PrileLorConfig.sToken),
+                Arrays.asList(url.getQueryParameter("user_id"), url.getQueryParameter("token")));
+        JSONObject saved = new JSONObject(new ProxyUserDateImpl().getUserData());
+        assertEquals(Arrays.asList(PrileLorConfig.sUid, PrileLorConfig.sToken, "guest"),
+                Arrays.asList(saved.get("uid"), saved.get("sdk_token"), saved.get("login_type")));
+        assertEquals(1, ToJsonUserDate.ToJson(new ProxyUserDateImpl().getAllUserData()).size());
+    }
+
+    @Test
+    public void pluginOneClickLoginSignsInFromTheCarrierAnswer() throws Exception {
+        Map<String, String> settings = PlatformConfig.getInstance().getMap();
+        settings.put("JYSL_PLUG_APPID_JIYAN", "gt-app");
+        try {
+            OneLoginHelper.with().setCarrier("CM");
+            JYSLWebActivity game = startOnPluginChannel(1);
+            awaitCode(3);
+            assertEquals("phone", new JSONObject(new ProxyUserDateImpl().getUserData()).get("login_type"));
+            assertEquals(PrileLorConfig.sUid, Uri.parse(page(game)).getQueryParameter("user_id"));
+        } finally {
+            settings.put("JYSL_PLUG_APPID_JIYAN", "");
+        }
+    }
+
+    @Test
+    public void pluginChannelAnswersPayIdCheckLogoutAndForwardsRoles() throws Exception {
+        JYSLWebActivity game = startOnPluginChannel(1);
         DcPayParam pay = new DcPayParam();
         pay.setCpBill("cp-1");
         pay.setPrice(6f);
         JyslSDK.getInstance().pay(pay);
+        assertTrue(page(game).startsWith("javascript:akresultcallback(11,{\"state\":-1,\"data\":{\"cp_bill\":\"cp-1\"}"));
+        DcwanCoreImpl.getInstance().markNextPayPaid();
+        JyslSDK.getInstance().pay(pay);
+        assertTrue(page(game).startsWith("javascript:akresultcallback(9,{\"state\":1,\"data\":{\"cp_bill\":\"cp-1\"}"));
+        await(() -> SdkServerStub.events().size() >= 2);
+        List<String> paid = new ArrayList<>();
+        for (Map<String, String> event : SdkServerStub.events()) {
+            paid.add(event.get("event") + event.get("success") + new JSONObject(event.get("data")).get("cp_bill"));
+        }
+        paid.sort(null);
+        assertEquals(Arrays.asList("pay0cp-1", "pay1cp-1"), paid);
+
+        JyslSDK.getInstance().openIdCheck();
+        assertTrue(page(game).startsWith("javascript:akresultcallback(17,{\"state\":1,\"data\":{\"is_verified\":0}"));
         JyslSDK.getInstance().arriveRole();
         JyslSDK.getInstance().createRole(new DcRoleParam());
         JyslSDK.getInstance().enterGame(new DcRoleParam());
         JyslSDK.getInstance().roleUpLevel(new DcRoleParam());
         JyslSDK.getInstance().logout();
+        assertEquals("about:blank", page(game));
+        assertEquals(7, (int) codes().get(codes().size() - 1));
         assertTrue(logs("DcwanCoreImpl").containsAll(Arrays.asList("IninSDK " + game, "initChannelSDK", "onStart",
                 "onResume", "login " + game, "pay " + pay.toJsonString(), "arriveRole", "createRole", "enterGame",
                 "roleUpLevel", "logout")));
     }
 
     @Test
+    public void payOnlyModeAnswersThroughTheSdkCallback() {
+        SdkServerStub.addAccount("tester", "pw123");
+        JYSLWebActivity game = startOnPluginChannel(2);
+        simpleLoginAct.login(game, "tester", "pw123", false);
+        awaitCode(3);
+        DcPayParam pay = new DcPayParam();
+        pay.setCpBill("cp-2");
+        JyslSDK.getInstance().pay(pay);
+        assertEquals(11, (int) codes().get(codes().size() - 1));
+        assertTrue(page(game).startsWith("javascript:akresultcallback(11,"));
+        assertTrue(results.get(11).toString().contains("cp-2"));
+    }
+
+    @Test
     public void pluginPagesOpenInTheirShells() {
-        JYSLWebActivity game = startOnPluginChannel();
-        game.startActivity(new Intent(game, DcPluginPage.class));
+        JYSLWebActivity game = startOnPluginChannel(1);
+        JyslSDK.getInstance().openUserAgreement();
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(DcPluginActivity.class.getName(), intent.getComponent().getClassName());
         DcPluginActivity shell = Robolectric.buildActivity(DcPluginActivity.class, intent).setup().get();
         TextView page = (TextView) ((ViewGroup) shell.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("DcPluginPage @ DcPluginActivity", page.getText().toString());
+        assertEquals("DcPluginPage @ DcPluginActivity: user_agreement", page.getText().toString());
         assertEquals(Arrays.asList("onCreate " + shell, "onStart", "onResume"), logs("DcPluginPage"));
         shell.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shell.isFinishing());
@@ -147,8 +220,10 @@ public class PluginTest extends JyslTestBase {
     }
 
     @Test
-    public void proxyServiceRunsThePluginService() {
-        Intent intent = new Intent().putExtra("serviceName", DcPluginService.class.getName());
+    public void startRunsThePluginServiceThroughProxyService() {
+        JYSLWebActivity game = startOnPluginChannel(1);
+        Intent intent = shadowOf(game).getNextStartedService();
+        assertEquals(ProxyService.class.getName(), intent.getComponent().getClassName());
         ServiceController<ProxyService> started = Robolectric.buildService(ProxyService.class, intent).create()
                 .startCommand(0, 7);
         ProxyService service = started.get();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for a page of the SDK plugin apk (SDK_6.1.1.3.apk), which is not in this repo. Own code: a direct
  * subclass of BaseActivity that builds a TextView on the host shell activity in onCreate and logs each callback
- * the shell forwards (android.util.Log, tag "DcPluginPage"). The back key finishes the page.
+ * the shell forwards (android.util.Log, tag "DcPluginPage"). It shows which text was asked for (extra "page"). The
+ * back key finishes the page.
  */
 package com.prilelor.pluginapk.page;
 
@@ -22,7 +23,8 @@ public class DcPluginPage extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         Log.d(TAG, "onCreate " + getContext());
         TextView textView = new TextView(getContext());
-        textView.setText(getClass().getSimpleName() + " @ " + getContext().getClass().getSimpleName());
+        textView.setText(getClass().getSimpleName() + " @ " + getContext().getClass().getSimpleName() + ": "
+                + getIntent().getStringExtra("page"));
         setContentView(textView);
     }
 
