@@ -153,7 +153,8 @@ public class JYSLWebActivityTest extends JyslTestBase {
         seen.sort(null);
         assertEquals(Arrays.asList("action:arrive_role", "action:open_shop", "create_role", "enter_game", "role_up"),
                 seen);
-        assertEquals(Arrays.asList("r9", "s1"), Arrays.asList(created.getString("role_id"), created.getString("server_id")));
+        assertEquals(Arrays.asList("r9", "s1"),
+                Arrays.asList(created.getString("role_id"), created.getString("server_id")));
     }
 
     @Test

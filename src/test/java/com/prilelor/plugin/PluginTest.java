@@ -156,10 +156,11 @@ public class PluginTest extends JyslTestBase {
         pay.setCpBill("cp-1");
         pay.setPrice(6f);
         JyslSDK.getInstance().pay(pay);
-        assertTrue(page(game).startsWith("javascript:akresultcallback(11,{\"state\":-1,\"data\":{\"cp_bill\":\"cp-1\"}"));
+        String bill = "\"data\":{\"cp_bill\":\"cp-1\"}";
+        assertTrue(page(game).startsWith("javascript:akresultcallback(11,{\"state\":-1," + bill));
         DcwanCoreImpl.getInstance().markNextPayPaid();
         JyslSDK.getInstance().pay(pay);
-        assertTrue(page(game).startsWith("javascript:akresultcallback(9,{\"state\":1,\"data\":{\"cp_bill\":\"cp-1\"}"));
+        assertTrue(page(game).startsWith("javascript:akresultcallback(9,{\"state\":1," + bill));
         await(() -> SdkServerStub.events().size() >= 2);
         List<String> paid = new ArrayList<>();
         for (Map<String, String> event : SdkServerStub.events()) {

@@ -21,6 +21,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.obnetia.framework.host.DcUserCallback;
+import com.obnetia.framework.util.UserData;
+import com.obnetia.openapi.JyslSDK;
 import com.prilelor.Sinterface.ISdkInner;
 import com.prilelor.Sinterface.ISdkJiYanInterface;
 import com.prilelor.Sinterface.ISdkStatistticInterface;
@@ -106,7 +108,8 @@ public class DcwanCoreImpl {
             JSONObject order = new JSONObject(json);
             mStatistics.payEvent(order, paid);
             JSONObject data = new JSONObject().put("cp_bill", order.optString("cp_bill"));
-            DcUserCallback.onResult(paid ? 9 : 11, result(paid, data, paid ? "支付成功" : "支付失败"));
+            DcUserCallback.onResult(paid ? 9 : 11,
+                    JyslSDK.result(paid ? 1 : -1, data, paid ? "支付成功" : "支付失败"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -114,7 +117,7 @@ public class DcwanCoreImpl {
 
     public void logout() {
         Log.d(TAG, "logout");
-        DcUserCallback.onResult(7, result(true, new JSONObject(), "登出成功"));
+        DcUserCallback.onResult(7, JyslSDK.result(1, new JSONObject(), "登出成功"));
     }
 
     public void CheckUpdateStart() {
@@ -148,7 +151,8 @@ public class DcwanCoreImpl {
     public void openIdCheck() {
         Log.d(TAG, "openIdCheck");
         try {
-            DcUserCallback.onResult(17, result(true, new JSONObject().put("is_verified", mVerified ? 1 : 0), "实名认证"));
+            JSONObject state = new JSONObject().put("is_verified", mVerified ? 1 : 0);
+            DcUserCallback.onResult(17, JyslSDK.result(1, state, "实名认证"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -276,26 +280,13 @@ public class DcwanCoreImpl {
         mInner.setDcConfig("sUid", uid);
         mInner.setDcConfig("sToken", token);
         try {
-            mUserDate.saveDatatoFile(new JSONObject().put("uid", uid).put("passport", username)
-                    .put("nickname", username).put("password", "").put("sessionid", "").put("sdk_token", token)
-                    .put("time", String.valueOf(System.currentTimeMillis() / 1000)).put("checked", true)
-                    .put("service_name", "").put("role_name", "").put("user_type", "").put("login_type", kind)
-                    .toString());
+            mUserDate.saveDatatoFile(new UserData(uid, username, username, "", "", token,
+                    String.valueOf(System.currentTimeMillis() / 1000), true, "", "", "", kind).toString());
             JSONObject user = new JSONObject().put("user_id", uid).put("token", token).put("username", username);
-            DcUserCallback.onResult(3, result(true, user, "登录成功"));
+            DcUserCallback.onResult(3, JyslSDK.result(1, user, "登录成功"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    private static JSONObject result(boolean ok, JSONObject data, String msg) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("state", ok ? 1 : -1).put("data", data).put(ok ? "msg" : "error_msg", msg);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return json;
     }
 
     private void openPage(String page) {
