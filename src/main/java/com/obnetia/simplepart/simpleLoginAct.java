@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 简易渠道的账号登录、注册：请求SDK服务端，登录成功后保存账号并以 code 3 通知游戏，失败时 code 4
+ * 简易渠道的账号登录、注册：请求SDK服务端，登录成功后保存账号并以 code 3 通知游戏，登录失败时 code 4
  */
 public class simpleLoginAct {
     private static simpleLoginAct sInstance;
@@ -75,7 +75,7 @@ public class simpleLoginAct {
             @Override
             public void onFail(JSONObject result) {
                 DcStatisticsPlugin.getInstance().registerEvent("account", false);
-                super.onFail(result);
+                Toast.makeText(context, result.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -90,7 +90,8 @@ public class simpleLoginAct {
     }
 
     /**
-     * 登录、注册共用：失败时提示服务端的 msg，并以 code 4 通知游戏（登录界面已关闭，游戏可重新调起登录）
+     * 登录、注册共用：登录失败时提示服务端的 msg，并以 code 4 通知游戏（登录界面已关闭，游戏可重新调起登录）；
+     * 注册失败只提示，注册界面还开着
      */
     private abstract static class AccountCallback implements SdkCallback {
         private final Context mContext;

@@ -104,19 +104,18 @@ public class SimpleChannelTest extends JyslTestBase {
         startGame();
         awaitCode(1);
         choose("注册");
-        View form = root(ShadowDialog.getLatestDialog());
-        assertTrue(edit(form, USER).getText().toString().startsWith("DcTest"));
-        edit(form, USER).setText("taken1");
-        find(form, Button.class, "注册").performClick();
-        awaitCode(4);
-        assertEquals("账号已存在", ShadowToast.getTextOfLatestToast());
-        assertFalse(codes().contains(3));
-        assertChoiceOpen();
-
-        choose("注册");
-        form = root(ShadowDialog.getLatestDialog());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View form = root(dialog);
         String name = edit(form, USER).getText().toString();
         assertTrue(name.startsWith("DcTest"));
+        edit(form, USER).setText("taken1");
+        find(form, Button.class, "注册").performClick();
+        await(() -> "账号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        // a failed registration keeps the form open and logs nobody in
+        assertTrue(dialog.isShowing());
+        assertFalse(codes().contains(3) || codes().contains(4));
+
+        edit(form, USER).setText(name);
         find(form, Button.class, "注册").performClick();
         awaitCode(3);
         assertTrue(ShadowToast.showedToast("注册成功"));

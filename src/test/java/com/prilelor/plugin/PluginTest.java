@@ -237,6 +237,12 @@ public class PluginTest extends JyslTestBase {
                 .unbind();
         assertEquals(Arrays.asList("attach " + bound.get(), "onCreate " + bound.get(), "onUnbind " + intent),
                 logs("DcPluginService"));
+
+        // a service class that can't be loaded, and a restart without an intent, stop the proxy
+        ServiceController<ProxyService> broken = Robolectric.buildService(ProxyService.class,
+                new Intent(intent).putExtra("serviceName", "no.such.Service")).create().bind().unbind();
+        assertEquals(Service.START_NOT_STICKY, broken.get().onStartCommand(null, Service.START_FLAG_RETRY, 9));
+        assertTrue(shadowOf(broken.get()).isStoppedBySelf());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class simplePayment extends simpleBaseDialog {
 
 		//cache
 		webSettings.setAppCacheEnabled(true);
-		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		
         //storage
         webSettings.setDomStorageEnabled(true);

@@ -104,14 +104,13 @@ public class RegisterView extends FrameworkEditView {
                             @Override
                             public void onSuccess(boolean b,String msg) {
                                 Toast.makeText(getContext(), "注册成功", Toast.LENGTH_SHORT).show();
-
+                                // Only a registration that succeeded logs in and closes the form; a
+                                // failed one leaves it open with the server's message.
+                                LoginManager.isLogin = true;
+                                mAttachDialog.dismiss();
                             }
 
                         });
-                        // Login flag and dismissal happen right after registerDc is called, not
-                        // inside onSuccess, so they do not wait for the registration result.
-                        LoginManager.isLogin = true;
-                        mAttachDialog.dismiss();
                     }
                 } else {
                     Toast.makeText(getContext(),"请输入完整的帐号密码",Toast.LENGTH_SHORT).show();

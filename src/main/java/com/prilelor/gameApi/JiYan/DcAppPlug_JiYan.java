@@ -301,6 +301,7 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
             // handler still posted the runnable.
             if (isLoading) {
                 DcLogUtil.d(TAG, "极验界面调起超时");
+                dismissAuthActivity();// 已按失败处理，取号请求不再给结果
                 mlistener.fail();
                 cancel();
             }

@@ -105,9 +105,9 @@ public class Apiugins extends BasePluginInterface implements SQSdkInterface {
                 // 返回Plugin的Resources
                 if (pluginRes == null) {
                     pluginRes = JyslApplication.mPlugin.getResource();
-                    // Copies the configuration into the object returned by getConfiguration(), so
-                    // locale and density match the host at first use.
-                    pluginRes.getConfiguration().setTo(res.getConfiguration());
+                    // Applies the host configuration through updateConfiguration, so locale and
+                    // density match the host at first use.
+                    pluginRes.updateConfiguration(res.getConfiguration(), res.getDisplayMetrics());
                 }
                 return pluginRes;
             }

@@ -110,29 +110,30 @@ public class DcPluginManager {
 		}
 		File file = new File(obneTiaDir, sSdkPath);
 		writeInputStream(file.getAbsolutePath(), apkInputStream);
-		return file.getAbsolutePath();
+		return file.exists() ? file.getAbsolutePath() : null;
 
 	}
 
 	private void writeInputStream(String filepath, InputStream is) {
 		File file = new File(filepath);
-		try {
+		try (is) {
 			if (!file.exists()) {
-				FileOutputStream fos = new FileOutputStream(file);
-				int leight;
-				byte[] buffer = new byte[is.available()];
-				while ((leight = is.read(buffer)) != -1) {
-					fos.write(buffer, 0, leight);
+				try (FileOutputStream fos = new FileOutputStream(file)) {
+					int leight;
+					byte[] buffer = new byte[is.available()];
+					while ((leight = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, leight);
+					}
+					fos.flush();
 				}
-				fos.flush();
-				fos.close();
-				is.close();
 			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// 写了一半的文件不留：留着会被当成已复制好的插件
+			file.delete();
 		}
 	}
 

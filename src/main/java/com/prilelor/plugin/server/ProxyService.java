@@ -50,15 +50,22 @@ public class ProxyService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 当外界通过startService方法启动插件Service时，插件Service实例可能还没有创建，此时先实例化插件Service对象
-        if (npayInterfaceService == null) {
+        if (npayInterfaceService == null && intent != null) {
             init(intent);
+        }
+        // 插件Service加载不了（或重启时没有intent）：停掉自己，不再重启
+        if (npayInterfaceService == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
         return npayInterfaceService.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        npayInterfaceService.onUnbind(intent);
+        if (npayInterfaceService != null) {
+            npayInterfaceService.onUnbind(intent);
+        }
         return super.onUnbind(intent);
     }
 

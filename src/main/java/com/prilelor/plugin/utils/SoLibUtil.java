@@ -46,10 +46,7 @@ public class SoLibUtil {
 
         String cpu_architect= ApkInfoUtil.chooseByX86andArm(context);
         DcLogUtil.d(TAG,"cpu_architect "+cpu_architect);
-        try {
-
-
-            ZipFile zipFile = new ZipFile(apkFile);
+        try (ZipFile zipFile = new ZipFile(apkFile)) {
             Enumeration entries = zipFile.entries();
 
             while (entries.hasMoreElements()) {
@@ -70,7 +67,7 @@ public class SoLibUtil {
 
                             Log.d(TAG, fileName);
                             DcLogUtil.d(TAG,"cpu_architect= "+cpu_architect);
-                            isCopySoLib = releaseSoFile(dirPath, zipFile, entry);
+                            isCopySoLib &= releaseSoFile(dirPath, zipFile, entry);
                             DcLogUtil.d(TAG,"copy so  " + isCopySoLib);
                         }
                     }
