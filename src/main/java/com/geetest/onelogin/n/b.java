@@ -1,8 +1,10 @@
 package com.geetest.onelogin.n;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,18 +29,18 @@ import com.geetest.onelogin.t.p;
 import com.geetest.onelogin.view.f.d;
 
 public class b {
-    private final String e_3;
-    private d a;
-    private final String f_3;
-    private Context h = null;
-    private c i = null;
-    private FrameLayout d_3 = null;
-    private final OneLoginThemeConfig b_3 = f.p().f();
-    private com.geetest.onelogin.view.f.c c = new com.geetest.onelogin.view.f.c(f.p().j());
-    private final boolean g;
+    private final String title;
+    private d webView;
+    private final String url;
+    private Context context = null;
+    private c closeListener = null;
+    private FrameLayout loadingLayout = null;
+    private final OneLoginThemeConfig themeConfig = f.p().f();
+    private com.geetest.onelogin.view.f.c webViewHolder = new com.geetest.onelogin.view.f.c(f.p().j());
+    private final boolean useDefaultTitle;
 
     // Hides the loading overlay once the page is almost loaded.
-    private class b_2 extends WebChromeClient {
+    private class WebChromeClientExt extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView webView, int progress) {
             super.onProgressChanged(webView, progress);
@@ -52,25 +54,24 @@ public class b {
     }
 
     public b(Context context, String title, String url, boolean useDefaultTitle) {
-        this.h = context;
-        this.e_3 = title;
-        this.f_3 = url;
-        this.g = useDefaultTitle;
+        this.context = context;
+        this.title = title;
+        this.url = url;
+        this.useDefaultTitle = useDefaultTitle;
     }
 
     private void d() throws Exception {
-        com.geetest.onelogin.view.f.c webViewHolder = this.c;
         // The holder is rebuilt from the application context if it is missing or empty, for
-        // example after a() has set this.c to null.
-        if (webViewHolder == null || webViewHolder.a() == null) {
-            this.c = new com.geetest.onelogin.view.f.c(com.geetest.onelogin.view.f.b.a(this.h.getApplicationContext()));
+        // example after a() has set it to null.
+        if (this.webViewHolder == null || this.webViewHolder.a() == null) {
+            this.webViewHolder = new com.geetest.onelogin.view.f.c(com.geetest.onelogin.view.f.b.a(this.context.getApplicationContext()));
         }
-        this.a.a(new b_2());
-        this.a.b(this.c.a());
-        this.a.b(com.geetest.onelogin.d.a_2.B());
-        this.a.b(com.geetest.onelogin.d.a_2.e());
-        this.a.b(com.geetest.onelogin.d.a_2.f());
-        com.geetest.onelogin.view.f.a_2 settings = new com.geetest.onelogin.view.f.a_2(this.a.e());
+        this.webView.a(new WebChromeClientExt());
+        this.webView.b(this.webViewHolder.a());
+        this.webView.b(com.geetest.onelogin.d.a_2.B());
+        this.webView.b(com.geetest.onelogin.d.a_2.e());
+        this.webView.b(com.geetest.onelogin.d.a_2.f());
+        com.geetest.onelogin.view.f.a_2 settings = new com.geetest.onelogin.view.f.a_2(this.webView.e());
         settings.h(true);
         settings.j(false);
         settings.b(false);
@@ -80,93 +81,92 @@ public class b {
         settings.g(true);
         settings.e(false);
         settings.k(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.c(false);
             settings.d(false);
         }
         settings.i(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.a();
         }
-        this.a.a(this.f_3);
+        this.webView.a(this.url);
         // This runs after the URL is handed over, so the spinner overlay is added to a view that
         // is already loading.
         b();
     }
 
     private void b(ViewGroup viewGroup) throws Exception {
-        RelativeLayout relativeLayout = (RelativeLayout) viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_web_bg_layout", this.h));
-        RelativeLayout relativeLayout2 = (RelativeLayout) viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_web_nav_layout", this.h));
-        TextView textView = (TextView) viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_nav_title", this.h));
-        ImageView imageView = (ImageView) viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_nav_iv", this.h));
+        RelativeLayout relativeLayout = viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_web_bg_layout", this.context));
+        RelativeLayout relativeLayout2 = viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_web_nav_layout", this.context));
+        TextView textView = viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_nav_title", this.context));
+        ImageView imageView = viewGroup.findViewById(com.geetest.onelogin.view.b.d("gt_one_login_nav_iv", this.context));
         // A zero id means no background image, so the layout falls back to plain white.
-        int backgroundId = com.geetest.onelogin.view.b.c("gt_one_login_bg", this.h);
+        int backgroundId = com.geetest.onelogin.view.b.c("gt_one_login_bg", this.context);
         if (backgroundId != 0) {
             relativeLayout.setBackgroundResource(backgroundId);
         } else {
-            relativeLayout.setBackgroundColor(this.h.getResources().getColor(android.R.color.white));
+            relativeLayout.setBackgroundColor(this.context.getResources().getColor(android.R.color.white));
         }
-        this.a = new d(this.h);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 3 places the web view below the nav bar, and -1 makes it fill the remaining space.
-        layoutParams.addRule(3, com.geetest.onelogin.view.b.d("gt_one_login_web_nav_layout", this.h));
-        this.a.a(layoutParams);
-        if (this.a.c() != null) {
-            relativeLayout.addView((View) this.a.c());
+        this.webView = new d(this.context);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The web view sits below the nav bar and fills the remaining space.
+        layoutParams.addRule(RelativeLayout.BELOW, com.geetest.onelogin.view.b.d("gt_one_login_web_nav_layout", this.context));
+        this.webView.a(layoutParams);
+        if (this.webView.c() != null) {
+            relativeLayout.addView(this.webView.c());
         }
         // The page title is used when the default title is requested, when the nav text is not
         // marked normal, or when it is empty. Only otherwise does the configured nav text replace
         // it.
-        if (this.g || !this.b_3.isNavWebTextNormal() || TextUtils.isEmpty(this.b_3.getNavWebText())) {
-            textView.setText(p.a(this.b_3.isPrivacyAddFrenchQuotes(), this.e_3));
+        if (this.useDefaultTitle || !this.themeConfig.isNavWebTextNormal() || TextUtils.isEmpty(this.themeConfig.getNavWebText())) {
+            textView.setText(p.a(this.themeConfig.isPrivacyAddFrenchQuotes(), this.title));
         } else {
-            textView.setText(this.b_3.getNavWebText());
+            textView.setText(this.themeConfig.getNavWebText());
         }
         // A configured color of 0 means unset and falls back to the resource default. The nav
-        // background at line 228 follows the same rule.
-        if (this.b_3.getNavWebTextColor() == 0) {
-            textView.setTextColor(ContextCompat.getColor(this.h, com.geetest.onelogin.view.b.b("gt_one_login_nav_text_color", this.h)));
+        // background below follows the same rule.
+        if (this.themeConfig.getNavWebTextColor() == 0) {
+            textView.setTextColor(ContextCompat.getColor(this.context, com.geetest.onelogin.view.b.b("gt_one_login_nav_text_color", this.context)));
         } else {
-            textView.setTextColor(d0.a(this.h, this.b_3.getNavWebTextColor()));
+            textView.setTextColor(d0.a(this.context, this.themeConfig.getNavWebTextColor()));
         }
-        textView.setTextSize(this.b_3.getNavWebTextSize());
-        textView.setTypeface(this.b_3.getNavWebTextTypeface());
-        int navTextMargin = e.a(this.h, this.b_3.getNavTextMargin());
+        textView.setTextSize(this.themeConfig.getNavWebTextSize());
+        textView.setTypeface(this.themeConfig.getNavWebTextTypeface());
+        int navTextMargin = e.a(this.context, this.themeConfig.getNavTextMargin());
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
         layoutParams2.leftMargin = navTextMargin;
         layoutParams2.rightMargin = navTextMargin;
         textView.setLayoutParams(layoutParams2);
-        if (this.b_3.getWebNavColor() == 0) {
-            relativeLayout2.setBackgroundColor(ContextCompat.getColor(this.h, com.geetest.onelogin.view.b.b("gt_one_login_nav_color", this.h)));
+        if (this.themeConfig.getWebNavColor() == 0) {
+            relativeLayout2.setBackgroundColor(ContextCompat.getColor(this.context, com.geetest.onelogin.view.b.b("gt_one_login_nav_color", this.context)));
         } else {
-            relativeLayout2.setBackgroundColor(d0.a(this.h, this.b_3.getWebNavColor()));
+            relativeLayout2.setBackgroundColor(d0.a(this.context, this.themeConfig.getWebNavColor()));
         }
-        if (this.b_3.isWebNavTransparent()) {
+        if (this.themeConfig.isWebNavTransparent()) {
             // This only works on the drawable set just above, so it must stay after
             // setBackgroundColor.
             relativeLayout2.getBackground().setAlpha(0);
         }
         ViewGroup.LayoutParams layoutParams3 = relativeLayout2.getLayoutParams();
-        layoutParams3.height = e.a(this.h, this.b_3.getWebNavHeight());
+        layoutParams3.height = e.a(this.context, this.themeConfig.getWebNavHeight());
         relativeLayout2.setLayoutParams(layoutParams3);
-        imageView.setBackgroundColor(0);
+        imageView.setBackgroundColor(Color.TRANSPARENT);
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams4.width = e.a(this.h, this.b_3.getWebReturnImgWidth());
-        layoutParams4.height = e.a(this.h, this.b_3.getWebReturnImgHeight());
-        layoutParams4.leftMargin = e.a(this.h, this.b_3.getWebReturnImgOffsetX());
-        if (this.b_3.isWebReturnImgCenterInVertical()) {
-            // 16 is vertical centering. The vertical offset is applied only when the image is not
-            // centered.
-            layoutParams4.gravity = 16;
+        layoutParams4.width = e.a(this.context, this.themeConfig.getWebReturnImgWidth());
+        layoutParams4.height = e.a(this.context, this.themeConfig.getWebReturnImgHeight());
+        layoutParams4.leftMargin = e.a(this.context, this.themeConfig.getWebReturnImgOffsetX());
+        if (this.themeConfig.isWebReturnImgCenterInVertical()) {
+            // The vertical offset is applied only when the image is not centered.
+            layoutParams4.gravity = Gravity.CENTER_VERTICAL;
         } else {
-            layoutParams4.topMargin = e.a(this.h, this.b_3.getWebReturnImgOffsetY());
+            layoutParams4.topMargin = e.a(this.context, this.themeConfig.getWebReturnImgOffsetY());
         }
         imageView.setLayoutParams(layoutParams4);
-        String webReturnImgPath = this.b_3.getWebReturnImgPath();
+        String webReturnImgPath = this.themeConfig.getWebReturnImgPath();
         if (TextUtils.isEmpty(webReturnImgPath)) {
             k.b("ReturnImgPath is null");
         } else {
-            imageView.setImageResource(com.geetest.onelogin.view.b.c(webReturnImgPath, this.h));
+            imageView.setImageResource(com.geetest.onelogin.view.b.c(webReturnImgPath, this.context));
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,14 +174,14 @@ public class b {
                 try {
                     // If the page has history, the web view goes back one step. Otherwise the
                     // listener is told to close, if one is set.
-                    if (b.this.a != null && b.this.a.a()) {
-                        b.this.a.f();
-                    } else if (b.this.i != null) {
-                        b.this.i.d();
+                    if (b.this.webView != null && b.this.webView.a()) {
+                        b.this.webView.f();
+                    } else if (b.this.closeListener != null) {
+                        b.this.closeListener.d();
                     }
                 } catch (Exception e) {
                     k.b(e.toString());
-                    b.this.i.d();
+                    b.this.closeListener.d();
                 }
             }
         });
@@ -190,16 +190,16 @@ public class b {
 
     private void c() {
         try {
-            if (this.d_3 != null && this.d_3.getVisibility() == 0) {
-                this.d_3.setVisibility(8);
+            if (this.loadingLayout != null && this.loadingLayout.getVisibility() == View.VISIBLE) {
+                this.loadingLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            b0.a((Object) e);
+            b0.a(e);
         }
     }
 
     /**
-     * The order matters: b(viewGroup) creates this.a, and d() uses it. An exception in either step
+     * The order matters: b(viewGroup) creates this.webView, and d() uses it. An exception in either step
      * stops the rest and is only logged, so the page may be shown without loading.
      */
     public void a(ViewGroup viewGroup) {
@@ -217,35 +217,34 @@ public class b {
      */
     public void a() {
         ViewGroup viewGroup;
-        this.i = null;
+        this.closeListener = null;
         try {
-            if (this.a != null && (viewGroup = (ViewGroup) this.a.d()) != null) {
-                viewGroup.removeView((View) this.a.c());
+            if (this.webView != null && (viewGroup = (ViewGroup) this.webView.d()) != null) {
+                viewGroup.removeView(this.webView.c());
             }
-            if (this.a != null) {
-                this.a.g();
-                this.a.b();
-                this.a = null;
+            if (this.webView != null) {
+                this.webView.g();
+                this.webView.b();
+                this.webView = null;
             }
         } catch (Exception e) {
             k.b(e.toString());
         }
-        this.h = null;
-        this.d_3 = null;
-        this.c = null;
+        this.context = null;
+        this.loadingLayout = null;
+        this.webViewHolder = null;
     }
 
     public boolean a(int keyCode, KeyEvent keyEvent) {
         try {
-            // 4 is the back key. If the page has history, the key always goes back and is
-            // consumed.
-            if (keyCode == 4 && this.a != null && this.a.a()) {
-                this.a.f();
+            // If the page has history, the back key always goes back and is consumed.
+            if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null && this.webView.a()) {
+                this.webView.f();
                 return true;
-            } else if (keyCode != 4 || keyEvent.getRepeatCount() != 0) {
+            } else if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
                 return false;
             } else {
-                c callback = this.i;
+                c callback = this.closeListener;
                 if (callback != null) {
                     callback.d();
                     return true;
@@ -260,24 +259,24 @@ public class b {
     }
 
     public void a(c listener) {
-        this.i = listener;
+        this.closeListener = listener;
     }
 
     private void b() {
         try {
-            ProgressBar progressBar = new ProgressBar(this.h);
-            progressBar.setBackgroundColor(0);
-            // A 24dp spinner is centered (gravity 17) in a transparent frame that fills the web
+            ProgressBar progressBar = new ProgressBar(this.context);
+            progressBar.setBackgroundColor(Color.TRANSPARENT);
+            // A 24dp spinner is centered in a transparent frame that fills the web
             // view. It stays until c() hides it.
-            int size = e.a(this.h, 24.0d);
+            int size = e.a(this.context, 24.0d);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-            layoutParams.gravity = 17;
-            this.d_3 = new FrameLayout(this.h);
-            this.d_3.setBackgroundColor(0);
-            ((WebView) this.a.c()).addView(this.d_3, -1, -1);
-            this.d_3.addView(progressBar, layoutParams);
+            layoutParams.gravity = Gravity.CENTER;
+            this.loadingLayout = new FrameLayout(this.context);
+            this.loadingLayout.setBackgroundColor(Color.TRANSPARENT);
+            this.webView.c().addView(this.loadingLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            this.loadingLayout.addView(progressBar, layoutParams);
         } catch (Exception e) {
-            b0.a((Object) e);
+            b0.a(e);
         }
     }
 }

@@ -11,22 +11,22 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public abstract class a_2<T> {
-    private final String a_5;
-    protected Context b_3;
-    private String f_3;
-    private int h;
-    private String j_2;
-    private T e_3;
-    private boolean l = false;
-    private int i;
-    private int c_3;
-    private String d_3;
+    private final String url;
+    protected Context context;
+    private String key;
+    private int encodeType;
+    private String tag;
+    private T value;
+    private boolean decodeResponse = false;
+    private int decodeType;
+    private int code;
+    private String message;
     private int k_2;
-    private Network g_3;
+    private Network network;
 
     public a_2(String url, Context context) {
-        this.a_5 = url;
-        this.b_3 = context;
+        this.url = url;
+        this.context = context;
     }
 
     // Decodes a response body according to the given type; type 0 means plain text.
@@ -41,9 +41,9 @@ public abstract class a_2<T> {
                 if (type != 3) {
                     return null;
                 }
-                return com.geetest.onelogin.g.a_2.a(body, this.f_3);
+                return com.geetest.onelogin.g.a_2.a(body, this.key);
             }
-            return com.geetest.onelogin.g.c.a_2.a(body, this.f_3);
+            return com.geetest.onelogin.g.c.a_2.a(body, this.key);
         }
         return body;
     }
@@ -55,11 +55,11 @@ public abstract class a_2<T> {
         if (type != 0) {
             if (type != 1) {
                 if (type != 2) {
-                    return type != 3 ? null : com.geetest.onelogin.g.a_2.d(body, this.f_3).getBytes();
+                    return type != 3 ? null : com.geetest.onelogin.g.a_2.d(body, this.key).getBytes();
                 }
-                return com.geetest.onelogin.g.c.a_2.c(body, this.f_3);
+                return com.geetest.onelogin.g.c.a_2.c(body, this.key);
             }
-            return com.geetest.onelogin.g.a_2.c(body, this.f_3).getBytes();
+            return com.geetest.onelogin.g.a_2.c(body, this.key).getBytes();
         }
         return body.getBytes();
     }
@@ -76,7 +76,7 @@ public abstract class a_2<T> {
      * Turns on decoding and status checking in a(String). It is off by default.
      */
     public void k() {
-        this.l = true;
+        this.decodeResponse = true;
     }
 
     protected abstract Map<String, String> d();
@@ -86,7 +86,7 @@ public abstract class a_2<T> {
     }
 
     public Network c() {
-        return this.g_3;
+        return this.network;
     }
 
     protected abstract boolean a(int status, d<String, T> result, JSONObject json) throws Exception;
@@ -94,7 +94,7 @@ public abstract class a_2<T> {
     protected abstract boolean g();
 
     public void c(String key) {
-        this.f_3 = key;
+        this.key = key;
     }
 
     public void c(int value) {
@@ -102,7 +102,7 @@ public abstract class a_2<T> {
     }
 
     protected String f() {
-        return this.a_5;
+        return this.url;
     }
 
     /**
@@ -118,8 +118,8 @@ public abstract class a_2<T> {
             } else {
                 body = j();
             }
-            com.geetest.onelogin.t.d.a("BaseCoder", this.j_2 + " request body: " + body);
-            return a(body, this.h);
+            com.geetest.onelogin.t.d.a("BaseCoder", this.tag + " request body: " + body);
+            return a(body, this.encodeType);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -130,7 +130,7 @@ public abstract class a_2<T> {
      * Logs the formatted detail and returns a fixed message for the caller to report.
      */
     protected final String a(String format, Object... args) {
-        k.b(this.j_2 + ": " + String.format(format, args));
+        k.b(this.tag + ": " + String.format(format, args));
         return "request net error";
     }
 
@@ -139,11 +139,11 @@ public abstract class a_2<T> {
     }
 
     protected Context b() {
-        return this.b_3;
+        return this.context;
     }
 
     final String a() {
-        return this.j_2;
+        return this.tag;
     }
 
     /**
@@ -154,21 +154,21 @@ public abstract class a_2<T> {
     final void a(String body) {
         if (TextUtils.isEmpty(body)) {
             a(-2, "Response null!");
-            k.b(this.j_2 + ": Response null");
+            k.b(this.tag + ": Response null");
             return;
         }
         // Unless k() was called, the raw body is reported as 200 without decoding or parsing.
-        if (!this.l) {
+        if (!this.decodeResponse) {
             a(200, body, null);
             return;
         }
-        String decrypted = b(body, this.i);
+        String decrypted = b(body, this.decodeType);
         if (TextUtils.isEmpty(decrypted)) {
             a(-3, body);
-            k.d(this.j_2 + ": Decrypt error. Response body: " + body);
+            k.d(this.tag + ": Decrypt error. Response body: " + body);
             return;
         }
-        com.geetest.onelogin.t.d.a("BaseCoder", this.j_2 + " Response body: " + body);
+        com.geetest.onelogin.t.d.a("BaseCoder", this.tag + " Response body: " + body);
         try {
             JSONObject json = new JSONObject(decrypted);
             int status = json.getInt("status");
@@ -186,19 +186,19 @@ public abstract class a_2<T> {
         } catch (Exception e) {
             e.printStackTrace();
             a(-4, decrypted);
-            k.b(this.j_2 + " Parse json error: " + decrypted + ", Exception: " + e.toString());
+            k.b(this.tag + " Parse json error: " + decrypted + ", Exception: " + e.toString());
         }
     }
 
     protected final void a(int type) {
-        this.i = type;
+        this.decodeType = type;
     }
 
     /**
      * Only types 0 to 3 are accepted. Any other value throws.
      */
     protected final void b(int type) {
-        this.h = type;
+        this.encodeType = type;
         switch (type) {
             case 0:
             case 1:
@@ -211,18 +211,18 @@ public abstract class a_2<T> {
     }
 
     protected void b(String tag) {
-        this.j_2 = tag;
+        this.tag = tag;
     }
 
     final void a(int code, String message, T value) {
-        this.c_3 = code;
-        this.d_3 = message;
-        this.e_3 = value;
+        this.code = code;
+        this.message = message;
+        this.value = value;
     }
 
     final void a(int code, String message) {
-        this.c_3 = code;
-        this.d_3 = message;
+        this.code = code;
+        this.message = message;
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class a_2<T> {
     final void a(c callback) {
         if (callback != null) {
             try {
-                callback.a(this.c_3, this.d_3, this.e_3);
+                callback.a(this.code, this.message, this.value);
             } catch (Exception e) {
                 e.printStackTrace();
             }
