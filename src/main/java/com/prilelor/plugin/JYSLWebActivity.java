@@ -48,11 +48,13 @@ public class JYSLWebActivity extends Activity implements IWebViewCallback {
             int flags;
             // API 19 and up uses the immersive flag set that also hides the navigation bar. Older
             // versions use a simpler value.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //沉浸式全屏并隐藏导航栏
-                flags = 5894;
+                flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             }else {
-                flags = 2;
+                flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             }
             //开始全屏
             getWindow().getDecorView().setSystemUiVisibility(flags);
@@ -74,7 +76,7 @@ public class JYSLWebActivity extends Activity implements IWebViewCallback {
         sHandler = new Handler();
         sHandler.post(mHideRunnable);
         final View decorView = getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int visibility) {
@@ -233,9 +235,9 @@ public class JYSLWebActivity extends Activity implements IWebViewCallback {
         super.startActivity(intent);
     }
 
-    public void startActivityForResult(Intent intent, int i) {
-        JyslSDK.getInstance().startActivityForResult(intent, i);
-        super.startActivityForResult(intent, i);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        JyslSDK.getInstance().startActivityForResult(intent, requestCode);
+        super.startActivityForResult(intent, requestCode);
     }
 
 
@@ -248,7 +250,7 @@ public class JYSLWebActivity extends Activity implements IWebViewCallback {
         if(flRoot == null && webView == null){
             flRoot = (FrameLayout) findViewByName("fl_root");
             // Above API 23 the platform WebView is used. On API 23 and below, X5 is used.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 DcLogUtil.d("使用系统原生 webview");
                 webView = new SystemWebView(this,this);
             } else {
@@ -265,7 +267,6 @@ public class JYSLWebActivity extends Activity implements IWebViewCallback {
         int versionCode = 0;
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String versionName = packageInfo.versionName;
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

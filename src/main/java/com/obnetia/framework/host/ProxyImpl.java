@@ -56,10 +56,10 @@ public class ProxyImpl implements ISdkInner{
     }
 
     /**
-     * Intentionally does nothing; the package name argument is ignored.
+     * Intentionally does nothing; the action argument is ignored.
      */
     @Override
-    public void startService(Activity context, String PACKAGE_NAME) {
+    public void startService(Activity activity, String action) {
 
     }
 

@@ -47,7 +47,7 @@ public class ProxyUserCallBackImpl implements SQSdkInterface {
     }
 
     @Override
-    public void pay(String version) {
+    public void pay(String payData) {
 
     }
 
@@ -192,7 +192,7 @@ public class ProxyUserCallBackImpl implements SQSdkInterface {
     }
 
     @Override
-    public void showMarqueeView(JSONObject parmer) {
+    public void showMarqueeView(JSONObject object) {
 
     }
 
@@ -206,7 +206,7 @@ public class ProxyUserCallBackImpl implements SQSdkInterface {
 
 
     @Override
-    public void Guestionnaire(SortedMap<String, String> parmes) {
+    public void Guestionnaire(SortedMap<String, String> info) {
 
 
     }

@@ -13,8 +13,7 @@ public class ProxyUserDateImpl implements ISdkUserDate {
     @Override
     public String getAllUserData() {
         // Reads every saved user with the global application context and returns it as one string.
-        String suserdate=AppUtil.getAllUserData(x.app()).toString();
-        return suserdate;
+        return AppUtil.getAllUserData(x.app()).toString();
     }
 
     @Override
@@ -31,8 +30,8 @@ public class ProxyUserDateImpl implements ISdkUserDate {
     }
 
     @Override
-    public void deleteDataFile(String BaseData) {
-        UserData userData=ToJsonUserDate.ToJSONObject(BaseData);
+    public void deleteDataFile(String userdate) {
+        UserData userData=ToJsonUserDate.ToJSONObject(userdate);
         AppUtil.deleteDataFile(userData);
     }
 
@@ -40,12 +39,12 @@ public class ProxyUserDateImpl implements ISdkUserDate {
     public String getUserData() {
         // Returns null when no user is stored, rather than an empty string.
         UserData userData=AppUtil.getUserData();
-        String susername = null;
+        String userdate = null;
         if (userData!=null){
-            susername = userData.toString();
+            userdate = userData.toString();
         }
 
-        return susername;
+        return userdate;
     }
 
 }

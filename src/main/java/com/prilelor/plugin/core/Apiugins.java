@@ -118,12 +118,10 @@ public class Apiugins extends BasePluginInterface implements SQSdkInterface {
 
     @Override
     public ClassLoader getClassLoader(ClassLoader classLoader) {
-        ClassLoader pluginClassLoaderclassLoader = null;
         if (isSupportPlugin()) {
             if (JyslApplication.mPlugin != null && JyslApplication.mPlugin.getClassLoader() != null) {
                 // 返回插件的classLoader
-                pluginClassLoaderclassLoader = JyslApplication.mPlugin.getClassLoader();
-                return pluginClassLoaderclassLoader;
+                return JyslApplication.mPlugin.getClassLoader();
             }
         }
         return classLoader;

@@ -122,7 +122,7 @@ public class JSBridge implements WebViewJavaScriptFunction {
             JSONObject json = new JSONObject(payInfo);
             String cpbill = json.has("cpbill") ? json.optString("cpbill") : ""; //订单编号
             String productId = json.has("productid") ? json.optString("productid") : ""; //商品编号
-            String ApplePrdId = json.has("ApplePrdId") ? json.optString("ApplePrdId") : ""; //苹果商品编号
+            String applePrdId = json.has("ApplePrdId") ? json.optString("ApplePrdId") : ""; //苹果商品编号
             String productName = json.has("productname") ? json.optString("productname") : ""; //商品名称
             String productDesc = json.has("productdesc") ? json.optString("productdesc") : ""; //商品描述
             String serverId = json.has("serverid") ? json.optString("serverid") : ""; //服务器id
@@ -131,12 +131,12 @@ public class JSBridge implements WebViewJavaScriptFunction {
             String roleName = json.has("rolename") ? json.optString("rolename") : ""; //角色名称
             int roleLevel = json.has("rolelevel") ? json.optInt("rolelevel") : 1; //等级
             float payMoney = json.has("price") ? (float) json.getDouble("price") : 1; //支付金额
-            String paySign = json.has("extension") ? json.optString("extension") : ""; //回调参数
+            String extension = json.has("extension") ? json.optString("extension") : ""; //回调参数
 
 
             DcPayParam payParam = new DcPayParam();
             payParam.setCpBill(cpbill);
-            payParam.setApplePrdId(ApplePrdId);
+            payParam.setApplePrdId(applePrdId);
             payParam.setProductId(productId);
             payParam.setProductName(productName);
             payParam.setProductDesc(productDesc);
@@ -146,7 +146,7 @@ public class JSBridge implements WebViewJavaScriptFunction {
             payParam.setRoleName(roleName);
             payParam.setRoleLevel(roleLevel);
             payParam.setPrice(payMoney);
-            payParam.setExtension(paySign);
+            payParam.setExtension(extension);
             JyslSDK.getInstance().pay(payParam);
         } catch (JSONException e) {
             DcLogUtil.d("支付订单出错!");
@@ -251,8 +251,8 @@ public class JSBridge implements WebViewJavaScriptFunction {
 
             JSONObject object = new JSONObject(params);
             String method = object.has("method") ? object.optString("method") : "";
-            String parame = object.has("params") ? object.optString("params") : "";
-            JyslSDK.getInstance().operatChannelPluginMethod(method, parame);
+            String methodParams = object.has("params") ? object.optString("params") : "";
+            JyslSDK.getInstance().operatChannelPluginMethod(method, methodParams);
         } catch (JSONException e) {
             DcLogUtil.d("调起第三方出错!");
         }

@@ -13,16 +13,16 @@ import com.obnetia.openapi.JyslSDK;
 public class PublicWebChromeClient {
 
     public static boolean onJsAlert(View view, String url, String message) {
-        AlertDialog.Builder localBuilder;
-        if (Build.VERSION.SDK_INT >= 11) {
-            localBuilder = new AlertDialog.Builder(JyslSDK.getInstance().getActivity(), ResourcesUtil.getStyleId(JyslSDK.getInstance().getActivity(), "myCorDialog"));
+        AlertDialog.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            builder = new AlertDialog.Builder(JyslSDK.getInstance().getActivity(), ResourcesUtil.getStyleId(JyslSDK.getInstance().getActivity(), "myCorDialog"));
         } else {
-            localBuilder = new AlertDialog.Builder(JyslSDK.getInstance().getActivity());
+            builder = new AlertDialog.Builder(JyslSDK.getInstance().getActivity());
         }
-        localBuilder.setTitle(PrileLorConfig.JYSL_GAMENAME);
-        localBuilder.setMessage(message);
-        localBuilder.setCancelable(true);
-        localBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle(PrileLorConfig.JYSL_GAMENAME);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,
                                 int which) {
                 dialog.dismiss();
@@ -30,22 +30,22 @@ public class PublicWebChromeClient {
         });
         if (!JyslSDK.getInstance().getActivity().isFinishing() && JyslSDK.getInstance().getActivity() != null) {
             try {
-                localBuilder.show();
-            } catch (Exception localException) {
+                builder.show();
+            } catch (Exception e) {
             }
         }
         return true;
     }
 
-    public static boolean onJsPrompt(View paramWebView, String url,
-                                     String paramString1, String paramString2) {
+    public static boolean onJsPrompt(View view, String url,
+                                     String message, String defaultValue) {
         if ((url != null) && (url.startsWith("local_js_bridge::"))) {
             return true;
         }
         return false;
     }
 
-    public static void onProgressChanged(View paramWebView, int newProgress, IWebViewCallback callback) {
+    public static void onProgressChanged(View view, int newProgress, IWebViewCallback callback) {
         // 把进度展示到界面上
         callback.changeProgress(newProgress);
     }

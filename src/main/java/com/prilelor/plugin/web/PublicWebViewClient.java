@@ -39,43 +39,43 @@ public class PublicWebViewClient {
         }
     }
 
-    public static void onPageStarted(View view, String paramString, Bitmap paramBitmap, IWebViewCallback callback) {
+    public static void onPageStarted(View view, String url, Bitmap favicon, IWebViewCallback callback) {
         callback.showLoading();
     }
 
     /**
      * 拦截webview的url跳转：非http链接和apk下载交给系统处理，其余在当前webview中加载
      *
-     * @param paramWebView
-     * @param prams
+     * @param view
+     * @param url
      * @return
      */
-    public static boolean shouldOverrideUrlLoading(View paramWebView, String prams) {
+    public static boolean shouldOverrideUrlLoading(View view, String url) {
         //判断是否下载app
-        if (prams.startsWith("http") || prams.startsWith("https")) {
-            if (prams.endsWith(".apk")) {
+        if (url.startsWith("http") || url.startsWith("https")) {
+            if (url.endsWith(".apk")) {
                 try {
-                    Uri uri = Uri.parse(prams);
+                    Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    paramWebView.getContext().startActivity(intent);
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                    view.getContext().startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
-                if (paramWebView instanceof SystemWebView) {
-                    ((SystemWebView) paramWebView).loadUrl(prams);
+                if (view instanceof SystemWebView) {
+                    ((SystemWebView) view).loadUrl(url);
                 } else {
-                    ((X5WebView) paramWebView).loadUrl(prams);
+                    ((X5WebView) view).loadUrl(url);
                 }
             }
 
         } else {
             try {
-                Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(prams));
-                localIntent.setFlags(268435456);
-                paramWebView.getContext().startActivity(localIntent);
-            } catch (Exception localException) {
-                localException.printStackTrace();
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                view.getContext().startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return true;
