@@ -24,17 +24,17 @@ import com.obnetia.simplepart.date.IPictureData3;
  */
 public class FrameworkEditView extends RelativeLayout {
     private LinearLayout mFrameworkLinearLayout;
-    private Activity sActivity;
+    private Activity mActivity;
     private ImageView iv_back;
     protected LoginEditPswView loginEditPswView;
     protected LoginEditUserView loginEditUserView;
     public FrameworkEditView(Activity mActivity) {
         super(mActivity);
-        this.sActivity = mActivity;
+        this.mActivity = mActivity;
     }
 
     //绘制Dialog布局
-    protected void drawEditView(String loginTitle, Bitmap mBitmapLoginUsername, Bitmap btmBitmapLoginSiteChecked){
+    protected void drawEditView(String loginTitle, Bitmap userIcon, Bitmap passwordIcon){
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         setLayoutParams(relativeLayoutParams);
@@ -65,11 +65,11 @@ public class FrameworkEditView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParamsback = new RelativeLayout.LayoutParams(
                 IndexView.dpToPx(getContext(), 25), IndexView.dpToPx(getContext(), 25));
         iv_back.setLayoutParams(layoutParamsback);
-        byte[] byteBackbc = Base64.decode(IPictureData3.BACK_DATA, Base64.DEFAULT);
+        byte[] backIconBytes = Base64.decode(IPictureData3.BACK_DATA, Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not a valid image, and the icon then
         // stays empty.
-        Bitmap btmBack = BitmapFactory.decodeByteArray(byteBackbc, 0, byteBackbc.length);
-        iv_back.setImageBitmap(btmBack);
+        Bitmap backIcon = BitmapFactory.decodeByteArray(backIconBytes, 0, backIconBytes.length);
+        iv_back.setImageBitmap(backIcon);
         addView(iv_back);
         //设置标题
         TextView tv_loginTitle = new TextView(getContext());
@@ -99,9 +99,9 @@ public class FrameworkEditView extends RelativeLayout {
 
         // The user view gets the Activity while the password view gets this view's context; both
         // are built from the same Activity.
-        loginEditUserView = new LoginEditUserView(sActivity, mBitmapLoginUsername);
+        loginEditUserView = new LoginEditUserView(mActivity, userIcon);
         mFrameworkLinearLayout.addView(loginEditUserView);
-        loginEditPswView = new LoginEditPswView(getContext(),btmBitmapLoginSiteChecked);
+        loginEditPswView = new LoginEditPswView(getContext(),passwordIcon);
         mFrameworkLinearLayout.addView(loginEditPswView);
 
 

@@ -102,23 +102,23 @@ public class IndexView extends RelativeLayout {
             // View.NO_ID.
             iv_login.setId(View.generateViewId());
         }
-        LinearLayout.LayoutParams laySucoLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams loginIconLayoutParams = new LinearLayout.LayoutParams(
                 dpToPx(getContext(), 50), dpToPx(getContext(), 50));
-        laySucoLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        iv_login.setLayoutParams(laySucoLayoutParams);
-        byte[] suco = Base64.decode(IPictureData1.INDEX_LOGIN_DATA,Base64.DEFAULT);
+        loginIconLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        iv_login.setLayoutParams(loginIconLayoutParams);
+        byte[] loginIconBytes = Base64.decode(IPictureData1.INDEX_LOGIN_DATA,Base64.DEFAULT);
         // decodeByteArray gives null for bytes that are not an image, and the icon is then left
         // blank.
-        Bitmap btmSuco = BitmapFactory.decodeByteArray(suco,0,suco.length);
-        iv_login.setImageBitmap(btmSuco);
+        Bitmap loginIcon = BitmapFactory.decodeByteArray(loginIconBytes,0,loginIconBytes.length);
+        iv_login.setImageBitmap(loginIcon);
         mLoginlinearLayoutShape.addView(iv_login);
 
         TextView tv_login = new TextView(getContext());
-        LinearLayout.LayoutParams laySubuLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams loginTextLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        laySubuLayoutParams.topMargin = dpToPx(getContext(), 5);
-        laySubuLayoutParams.gravity = Gravity.CENTER;
-        tv_login.setLayoutParams(laySubuLayoutParams);
+        loginTextLayoutParams.topMargin = dpToPx(getContext(), 5);
+        loginTextLayoutParams.gravity = Gravity.CENTER;
+        tv_login.setLayoutParams(loginTextLayoutParams);
         tv_login.setText("登录");
         tv_login.setTextColor(Color.parseColor("#000000"));
         tv_login.setTextSize(12);
@@ -137,21 +137,21 @@ public class IndexView extends RelativeLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             iv_register.setId(View.generateViewId());
         }
-        LinearLayout.LayoutParams layRegiLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams registerIconLayoutParams = new LinearLayout.LayoutParams(
                 dpToPx(getContext(), 50), dpToPx(getContext(), 50));
-        layRegiLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        iv_register.setLayoutParams(layRegiLayoutParams);
-        byte[] regi = Base64.decode(IPictureData2.INDEX_REGISTER_DATA,Base64.DEFAULT);
-        Bitmap btmRegi = BitmapFactory.decodeByteArray(regi,0,regi.length);
-        iv_register.setImageBitmap(btmRegi);
+        registerIconLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        iv_register.setLayoutParams(registerIconLayoutParams);
+        byte[] registerIconBytes = Base64.decode(IPictureData2.INDEX_REGISTER_DATA,Base64.DEFAULT);
+        Bitmap registerIcon = BitmapFactory.decodeByteArray(registerIconBytes,0,registerIconBytes.length);
+        iv_register.setImageBitmap(registerIcon);
         mRegisterlinearLayoutShape.addView(iv_register);
 
         TextView tv_register = new TextView(getContext());
-        LinearLayout.LayoutParams layRegisLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams registerTextLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layRegisLayoutParams.topMargin = dpToPx(getContext(), 5);
-        layRegisLayoutParams.gravity = Gravity.CENTER;
-        tv_register.setLayoutParams(layRegisLayoutParams);
+        registerTextLayoutParams.topMargin = dpToPx(getContext(), 5);
+        registerTextLayoutParams.gravity = Gravity.CENTER;
+        tv_register.setLayoutParams(registerTextLayoutParams);
         tv_register.setText("注册");
         tv_register.setTextColor(Color.parseColor("#000000"));
         tv_register.setTextSize(12);

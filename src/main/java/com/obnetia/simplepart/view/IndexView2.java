@@ -21,8 +21,8 @@ import android.widget.TextView;
  * backgrounds instead of icons with labels.
  */
 public class IndexView2 extends RelativeLayout {
-    private Button iv_login;
-    private Button iv_register;
+    private Button btn_login;
+    private Button btn_register;
 
     public IndexView2(Activity mActivity) {
         super(mActivity);
@@ -88,14 +88,14 @@ public class IndexView2 extends RelativeLayout {
         mLoginlinearLayoutShape.setOrientation(LinearLayout.VERTICAL);
 
         //添加button
-        iv_login = new Button(getContext());
+        btn_login = new Button(getContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            iv_login.setId(View.generateViewId());
+            btn_login.setId(View.generateViewId());
         }
-        LinearLayout.LayoutParams laySucoLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams loginButtonLayoutParams = new LinearLayout.LayoutParams(
                 dpToPx(getContext(), 100), dpToPx(getContext(), 50));
-        laySucoLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        iv_login.setLayoutParams(laySucoLayoutParams);
+        loginButtonLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        btn_login.setLayoutParams(loginButtonLayoutParams);
         // Uses the IndexView helper; its result is the same as this class's own dpToPx.
         int value12px = IndexView.dpToPx(getContext(), 12);
         float[] outerR_button = new float[]{value12px, value12px, value12px, value12px, value12px, value12px, value12px, value12px};
@@ -104,13 +104,13 @@ public class IndexView2 extends RelativeLayout {
         ShapeDrawable sDrawable_button = new ShapeDrawable(rr_button);
         sDrawable_button.getPaint().setColor(Color.parseColor("#666666"));//设置为灰色
         sDrawable_button.getPaint().setStyle(Paint.Style.FILL);//设置填满
-        iv_login.setText("登录");
-        iv_login.setTextColor(Color.parseColor("#ffffff"));
+        btn_login.setText("登录");
+        btn_login.setTextColor(Color.parseColor("#ffffff"));
         // Below API 16 the button keeps the platform's default look, not the grey rounded shape.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            iv_login.setBackground(sDrawable_button);
+            btn_login.setBackground(sDrawable_button);
         }
-        mLoginlinearLayoutShape.addView(iv_login);
+        mLoginlinearLayoutShape.addView(btn_login);
 
 
         ///添加注册
@@ -122,14 +122,14 @@ public class IndexView2 extends RelativeLayout {
         mRegisterlinearLayoutShape.setOrientation(LinearLayout.VERTICAL);
 
         //添加button
-        iv_register = new Button(getContext());
+        btn_register = new Button(getContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            iv_register.setId(View.generateViewId());
+            btn_register.setId(View.generateViewId());
         }
-        LinearLayout.LayoutParams layRegiLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams registerButtonLayoutParams = new LinearLayout.LayoutParams(
                 dpToPx(getContext(), 100), dpToPx(getContext(), 50));
-        layRegiLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        iv_register.setLayoutParams(layRegiLayoutParams);
+        registerButtonLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+        btn_register.setLayoutParams(registerButtonLayoutParams);
         float[] outerR_rButton = new float[]{value12px, value12px, value12px, value12px, value12px, value12px, value12px, value12px};
 
         RoundRectShape rr_rButton = new RoundRectShape(outerR_rButton, null, null);
@@ -138,12 +138,12 @@ public class IndexView2 extends RelativeLayout {
         // white card.
         sDrawable_rButton.getPaint().setColor(Color.parseColor("#aaff0000"));//设置为半透明红色
         sDrawable_rButton.getPaint().setStyle(Paint.Style.FILL);//设置填满
-        iv_register.setText("注册");
-        iv_register.setTextColor(Color.parseColor("#ffffff"));
+        btn_register.setText("注册");
+        btn_register.setTextColor(Color.parseColor("#ffffff"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            iv_register.setBackground(sDrawable_rButton);
+            btn_register.setBackground(sDrawable_rButton);
         }
-        mRegisterlinearLayoutShape.addView(iv_register);
+        mRegisterlinearLayoutShape.addView(btn_register);
         mLinearLayoutShape.addView(mLoginlinearLayoutShape);
         mLinearLayoutShape.addView(mRegisterlinearLayoutShape);
         mCenterLinearLayout.addView(mLinearLayoutShape);
@@ -155,10 +155,10 @@ public class IndexView2 extends RelativeLayout {
      * Never null once the constructor has returned.
      */
     public Button getLoginView(){
-        return iv_login;
+        return btn_login;
     }
     public Button getRegisterView(){
-        return iv_register;
+        return btn_register;
     }
 
     /**

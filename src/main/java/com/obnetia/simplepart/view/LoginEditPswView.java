@@ -145,10 +145,10 @@ public class LoginEditPswView extends LinearLayout {
 
         // Decodes both eye icons once and keeps them in fields, so the check listener can reuse
         // them without decoding again.
-        byte[] decode = Base64.decode(IPictureData4.PASSWORD_NO_VISIBLE, Base64.DEFAULT);
-        noVisBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        byte[] decode1 = Base64.decode(IPictureData4.PASSWORD_VISIBLE, Base64.DEFAULT);
-        visBitmap = BitmapFactory.decodeByteArray(decode1, 0, decode1.length);
+        byte[] noVisibleBytes = Base64.decode(IPictureData4.PASSWORD_NO_VISIBLE, Base64.DEFAULT);
+        noVisBitmap = BitmapFactory.decodeByteArray(noVisibleBytes, 0, noVisibleBytes.length);
+        byte[] visibleBytes = Base64.decode(IPictureData4.PASSWORD_VISIBLE, Base64.DEFAULT);
+        visBitmap = BitmapFactory.decodeByteArray(visibleBytes, 0, visibleBytes.length);
 
         StateListDrawable stateListDrawable = new StateListDrawable();
 
@@ -166,7 +166,7 @@ public class LoginEditPswView extends LinearLayout {
         // On API 19 and below, the checkbox's default button drawable is cleared by setting
         // CompoundButton's private field through reflection. If that fails, the stack trace is
         // printed and the default box stays drawn under the background.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             Class cbClass;
             try {
                 cbClass = cb.getClass().getSuperclass();

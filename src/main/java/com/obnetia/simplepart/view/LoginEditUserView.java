@@ -144,9 +144,9 @@ public class LoginEditUserView extends LinearLayout {
         layoutParams5.gravity = Gravity.CENTER_VERTICAL;
         layoutParams5.rightMargin = IndexView.dpToPx(getContext(), 5);
         clearView.setLayoutParams(layoutParams5);
-        byte[] decode1 = Base64.decode(IPictureData3.EDIT_CLEAR, Base64.DEFAULT);
-        Bitmap bitmap1 = BitmapFactory.decodeByteArray(decode1, 0, decode1.length);
-        clearView.setImageBitmap(bitmap1);
+        byte[] clearIconBytes = Base64.decode(IPictureData3.EDIT_CLEAR, Base64.DEFAULT);
+        Bitmap clearIcon = BitmapFactory.decodeByteArray(clearIconBytes, 0, clearIconBytes.length);
+        clearView.setImageBitmap(clearIcon);
         // Starts hidden. It appears on the first edit, including edits made with setText.
         clearView.setVisibility(View.GONE);
         clearView.setOnClickListener(new View.OnClickListener() {

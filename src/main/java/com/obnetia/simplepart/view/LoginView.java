@@ -38,12 +38,12 @@ import java.util.ArrayList;
 public class LoginView extends FrameworkEditView {
 
     private ArrayList<UserData> mAllUsers;
-    private Activity sActivity;
+    private Activity mActivity;
     private Dialog mAttachDialog;
 
     public LoginView(Activity mActivity,Dialog attachDialog,IEvent callback) {
         super(mActivity);
-        sActivity = mActivity;
+        this.mActivity = mActivity;
         mAttachDialog = attachDialog;
         init(callback);
     }
@@ -52,32 +52,32 @@ public class LoginView extends FrameworkEditView {
 
         // Icons are decoded before drawEditView so they can be passed into the user and password
         // rows it creates.
-        byte[] decode4 = Base64.decode(IPictureData5.LOGIN_ACCOUNT,Base64.DEFAULT);
-        final Bitmap userBitmap = BitmapFactory.decodeByteArray(decode4, 0, decode4.length);
-        byte[] decode5 = Base64.decode(IPictureData5.LOGIN_PASSWORD,Base64.DEFAULT);
-        final Bitmap passwordBitmap = BitmapFactory.decodeByteArray(decode5, 0, decode5.length);
+        byte[] accountIconBytes = Base64.decode(IPictureData5.LOGIN_ACCOUNT,Base64.DEFAULT);
+        final Bitmap userBitmap = BitmapFactory.decodeByteArray(accountIconBytes, 0, accountIconBytes.length);
+        byte[] passwordIconBytes = Base64.decode(IPictureData5.LOGIN_PASSWORD,Base64.DEFAULT);
+        final Bitmap passwordBitmap = BitmapFactory.decodeByteArray(passwordIconBytes, 0, passwordIconBytes.length);
 
-        Button iv_account = new Button(getContext());
+        Button btn_account = new Button(getContext());
         // generateViewId exists only on API 17+. Below that, the button keeps no id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            iv_account.setId(View.generateViewId());
+            btn_account.setId(View.generateViewId());
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(IndexView.dpToPx(getContext(),80), IndexView.dpToPx(getContext(),42));
         lp.leftMargin=IndexView.dpToPx(getContext(),30);
         lp.rightMargin=IndexView.dpToPx(getContext(),20);
         lp.topMargin=IndexView.dpToPx(getContext(),0);
         lp.bottomMargin=IndexView.dpToPx(getContext(),0);
-        iv_account.setLayoutParams(lp);
+        btn_account.setLayoutParams(lp);
 
-        iv_account.setText("账号表");
-        iv_account.setOnClickListener(new OnClickListener() {
+        btn_account.setText("账号表");
+        btn_account.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAccount();
             }
         });
 
-        addView(iv_account);
+        addView(btn_account);
 
         // This must run before loginEditUserView and loginEditPswView are used further down, since
         // they are read from the parent after it builds them.
@@ -169,7 +169,7 @@ public class LoginView extends FrameworkEditView {
                 String pwd = loginEditPswView.getPasswordEdit().getText().toString();
                 // Either field being empty shows a toast and keeps the dialog open.
                 if(TextUtils.isEmpty(name)||TextUtils.isEmpty(pwd)){
-                    Toast.makeText(getContext(),"请输入完整的帐号密码",0).show();
+                    Toast.makeText(getContext(),"请输入完整的帐号密码",Toast.LENGTH_SHORT).show();
                 }else{
                     if(callback!=null){
                         // Event code 1 carries the entered credentials. The actual login call runs
@@ -199,7 +199,7 @@ public class LoginView extends FrameworkEditView {
 
         // items and mAllUsers share indexes, so whichButton selects the same user in both.
         final String[] items = new String[mAllUsers.size()];
-        AlertDialog.Builder builder = new AlertDialog.Builder(sActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 
         builder.setIcon(Config.getDrawableByName(getContext(),"prilelor_game_float_icon_v2"));
         builder.setTitle("请选择账号！");

@@ -3,7 +3,6 @@ package com.obnetia.simplepart.view;
 import android.app.Activity;
 import android.view.View;
 
-import com.obnetia.simplepart.date.IEvent;
 
 /**
  * Registration dialog. Its back button swaps it for a fresh IndexDialog.
@@ -20,7 +19,7 @@ public class RegisterDialog extends BaseDialog {
             public void onClick(View v) {
                 // The new dialog is shown before this one is dismissed, so no moment passes with
                 // neither on screen.
-                IndexDialog indexDialog = new IndexDialog(mActivity,(IEvent) null);
+                IndexDialog indexDialog = new IndexDialog(mActivity,null);
                 indexDialog.show();
                 RegisterDialog.this.dismiss();
             }

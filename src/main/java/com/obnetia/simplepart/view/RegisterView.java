@@ -36,9 +36,9 @@ public class RegisterView extends FrameworkEditView {
      */
     private Dialog mAttachDialog;
 
-    public RegisterView(Activity activity,Dialog dia,IEvent callback) {
+    public RegisterView(Activity activity,Dialog attachDialog,IEvent callback) {
         super(activity);
-        this.mAttachDialog = dia;
+        this.mAttachDialog = attachDialog;
         // Runs after super(activity) so the frame from FrameworkEditView exists before fields and
         // the button are added to it.
         init(callback);
@@ -59,14 +59,14 @@ public class RegisterView extends FrameworkEditView {
         LinearLayout frameworkLinearLayout = super.getFrameworkLinearLayout();
 
         Button registerBut = new Button(getContext());
-        RelativeLayout.LayoutParams registerLayo = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams registerLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,IndexView.dpToPx(getContext(),35));
 
-        registerLayo.leftMargin = IndexView.dpToPx(getContext(),15);
-        registerLayo.rightMargin = IndexView.dpToPx(getContext(),20);
-        registerLayo.topMargin = IndexView.dpToPx(getContext(),15);
+        registerLayoutParams.leftMargin = IndexView.dpToPx(getContext(),15);
+        registerLayoutParams.rightMargin = IndexView.dpToPx(getContext(),20);
+        registerLayoutParams.topMargin = IndexView.dpToPx(getContext(),15);
 
-        registerBut.setLayoutParams(registerLayo);
+        registerBut.setLayoutParams(registerLayoutParams);
 
         // One 12dp radius on all eight values gives four equal rounded corners.
         int corner = IndexView.dpToPx(getContext(), 12);
@@ -76,7 +76,7 @@ public class RegisterView extends FrameworkEditView {
         drawable.getPaint().setColor(Color.parseColor("#aaff0000"));
         drawable.getPaint().setStyle(Paint.Style.FILL);
         // setBackground exists only from API 16; older devices keep the default button background.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             registerBut.setBackground(drawable);
 
         registerBut.setText("注册");
