@@ -3,6 +3,8 @@ package com.obnetia.simplepart.pay;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.Window;
 
 public class simpleBaseDialog extends Dialog {
 	public Context mContext;
@@ -12,13 +14,13 @@ public class simpleBaseDialog extends Dialog {
 	public simpleBaseDialog(Context context) {
 		super(context);
 		mContext = context;
-		getWindow().setLayout(-1, -1);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
-	public simpleBaseDialog(Context context, int Style) {
-		super(context, Style);
+	public simpleBaseDialog(Context context, int style) {
+		super(context, style);
 		mContext = context;
-		getWindow().requestFeature(1);
-		requestWindowFeature(1);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
 	}

@@ -21,7 +21,7 @@ public class simplePayView extends RelativeLayout {
     }
 	
 	private void drawDialog(){
-		setLayoutParams(new LayoutParams(-1, -1));
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		LinearLayout linearLayout1 = new LinearLayout(getContext());
 		int paddingValue = dpToPx(getContext(), 1);
@@ -31,11 +31,11 @@ public class simplePayView extends RelativeLayout {
         		radiValue, radiValue, radiValue }, null, null));
         sDrawable.getPaint().setColor(Color.parseColor("#ffffff"));
         sDrawable.getPaint().setStyle(Paint.Style.FILL);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         	linearLayout1.setBackground(sDrawable);
         }
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams1.addRule(CENTER_IN_PARENT, LayoutParams.MATCH_PARENT);
+        layoutParams1.addRule(CENTER_IN_PARENT, TRUE);
         layoutParams1.leftMargin = dpToPx(getContext(), 1);
         layoutParams1.rightMargin = dpToPx(getContext(), 1);
         linearLayout1.setLayoutParams(layoutParams1);

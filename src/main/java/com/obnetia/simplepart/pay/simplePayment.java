@@ -5,10 +5,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -36,8 +39,8 @@ public class simplePayment extends simpleBaseDialog {
 	private String mPayType = "";
 	private String mOrderId = "";
 
-	public simplePayment(Context context, int Style) {
-		super(context, Style);
+	public simplePayment(Context context, int style) {
+		super(context, style);
 	}
 
 	public simplePayment(Context context, String payType, String orderid) {
@@ -73,23 +76,23 @@ public class simplePayment extends simpleBaseDialog {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setBuiltInZoomControls(true);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setAllowContentAccess(true);
 		}
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			webSettings.setAllowFileAccessFromFileURLs(true);
 		}
 
         webSettings.setAppCacheEnabled(true);
         /*4.4 以下不自动加载图片*/
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLoadsImagesAutomatically(true);
         }else{
             webSettings.setLoadsImagesAutomatically(false);
         }
 		
-		mWebView.setBackgroundColor(0);
+		mWebView.setBackgroundColor(Color.TRANSPARENT);
 
 		mWebView.setWebViewClient(new MyWebViewClient());
 		mWebView.addJavascriptInterface(new simpleLoginAct(){
@@ -137,10 +140,10 @@ public class simplePayment extends simpleBaseDialog {
 		
 		mWebView.setWebChromeClient(new WebChromeClient());
 
-		RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
-		getWindow().requestFeature(1);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		simplePayView mRootView = new simplePayView(mContext);
 		mRootView.setLayoutParams(rootParams);
@@ -172,7 +175,7 @@ public class simplePayment extends simpleBaseDialog {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
 			return true;
 		}
@@ -199,24 +202,24 @@ public class simplePayment extends simpleBaseDialog {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);
 					intent.setComponent(null);
-					if (Build.VERSION.SDK_INT >= 15) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 						intent.setSelector(null);
 					}
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					view.getContext().startActivity(intent);
 					return true;
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 
 					if (url.startsWith("weixin")) {
 						Toast.makeText(simplePayment.this.getContext(), "请先安装微信，以便完成支付！",Toast.LENGTH_SHORT).show();
 
-						if ((this != null) && (simplePayment.this.isShowing())) {
+						if (simplePayment.this.isShowing()) {
                             simplePayment.this.dismiss();
                         }
 					} else if (url.startsWith("alipays")) {
                         Toast.makeText(simplePayment.this.getContext(), "请下载支付宝客户端，以便完成支付！",Toast.LENGTH_SHORT).show();
-                        if ((this != null) && (simplePayment.this.isShowing())){
+                        if (simplePayment.this.isShowing()){
                             simplePayment.this.dismiss();
                         }
                     }
