@@ -39,7 +39,7 @@ public class SdkUserPlugin extends IUserPlugin {
 	public void applicationOnCreate(Context mContext) {
 		// Only runs on SDK levels up to M (23), so the outer check below 24 adds nothing beyond
 		// the inner one.
-		if (Build.VERSION.SDK_INT < 24){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
 			// 通过反射初始化 X5 内核（QbSdk 可能不存在）
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 				try {

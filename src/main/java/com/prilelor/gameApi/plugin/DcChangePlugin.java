@@ -1,5 +1,7 @@
 package com.prilelor.gameApi.plugin;
 
+import android.content.Context;
+
 import com.obnetia.framework.plugin.DcPay;
 import com.obnetia.framework.plugin.DcUser;
 import com.obnetia.framework.plugin.IPublicPlugin;
@@ -33,13 +35,13 @@ public class DcChangePlugin extends IPublicPlugin {
                     partner_out = 1;
                     // Stored as a string so initChannel can read it back; each branch writes the
                     // value, so a later 0 overwrites an earlier switch.
-                    SharePreferencesHelper.getInstance().setCommonPreferences(x.app(), 0, "plugindata", "partner_out", "" + partner_out);
+                    SharePreferencesHelper.getInstance().setCommonPreferences(x.app(), Context.MODE_PRIVATE, "plugindata", "partner_out", "" + partner_out);
                 } else if(khStatus == 1 && khType == 2) {
                     partner_out = 2;
-                    SharePreferencesHelper.getInstance().setCommonPreferences(x.app(), 0, "plugindata", "partner_out", "" + partner_out);
+                    SharePreferencesHelper.getInstance().setCommonPreferences(x.app(), Context.MODE_PRIVATE, "plugindata", "partner_out", "" + partner_out);
                 } else {
                     partner_out = 0;
-                    SharePreferencesHelper.getInstance().setCommonPreferences(x.app(), 0, "plugindata", "partner_out", "" + partner_out);
+                    SharePreferencesHelper.getInstance().setCommonPreferences(x.app(), Context.MODE_PRIVATE, "plugindata", "partner_out", "" + partner_out);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,7 +58,7 @@ public class DcChangePlugin extends IPublicPlugin {
         super.initChannel();
         // Reads the value saved by initSuccessData, so the switch only takes effect on a later
         // initChannel; an empty value keeps the default plugins.
-        String localPartner_out = SharePreferencesHelper.getInstance().getCommonPreferences(x.app(), 0, "plugindata", "partner_out", "");
+        String localPartner_out = SharePreferencesHelper.getInstance().getCommonPreferences(x.app(), Context.MODE_PRIVATE, "plugindata", "partner_out", "");
         DcLogUtil.d("DcChangePlugin initChannel localPartner_out="+localPartner_out);
         // Mode "1" replaces both login and payment with the SdkUserPlugin and SdkPayPlugin
         // classes.

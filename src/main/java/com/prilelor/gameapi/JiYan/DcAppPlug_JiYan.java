@@ -2,6 +2,7 @@ package com.prilelor.gameapi.JiYan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,9 +106,8 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
             }
         });
 
-        LayoutInflater inflater2 = LayoutInflater.from(mContext);
         // 加载布局文件
-        RelativeLayout root_other_button = (RelativeLayout) inflater2.inflate(ResourcesUtil.getLayoutId(mContext, "gt_otherui_login_nav"), null);
+        RelativeLayout root_other_button = (RelativeLayout) inflater.inflate(ResourcesUtil.getLayoutId(mContext, "gt_otherui_login_nav"), null);
         RelativeLayout.LayoutParams mLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mLayoutParams2.setMargins(0, ScreenUtils.dip2px(mContext, 160), 0, 0);
         // These ids are resolved against the SDK activity rather than mContext; the two views are
@@ -122,7 +122,7 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
         TextView textView = new TextView(mContext);
         textView.setText("一键登录，立即开玩");
         textView.setTextColor(login_title_text_color);
-        textView.setBackgroundColor(0);
+        textView.setBackgroundColor(Color.TRANSPARENT);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -185,7 +185,7 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
             // 授权页3秒内未拉起则按失败处理
             isLoading = true;
             mHandler = new Handler(Looper.getMainLooper());
-            mHandler.postDelayed(payNetErrorRunnable,3000);
+            mHandler.postDelayed(authTimeoutRunnable,3000);
             OneLoginHelper.with().requestToken(initConfig(x.app()), new AbstractOneLoginListener() {
                 @Override
                 public void onResult(final JSONObject object) {
@@ -294,7 +294,7 @@ public class DcAppPlug_JiYan extends IQuickLgPlugin {
         }
     }
 
-    private Runnable payNetErrorRunnable = new Runnable() {
+    private Runnable authTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
             // This check is what prevents fail() from firing twice when cancel() ran but the

@@ -119,10 +119,10 @@ public class DcPluginManager {
 		try (is) {
 			if (!file.exists()) {
 				try (FileOutputStream fos = new FileOutputStream(file)) {
-					int leight;
+					int length;
 					byte[] buffer = new byte[is.available()];
-					while ((leight = is.read(buffer)) != -1) {
-						fos.write(buffer, 0, leight);
+					while ((length = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, length);
 					}
 					fos.flush();
 				}

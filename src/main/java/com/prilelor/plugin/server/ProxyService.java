@@ -2,19 +2,16 @@ package com.prilelor.plugin.server;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 
 import com.obnetia.openapi.JyslApplication;
 import com.prilelor.Sinterface.IServiceInterface;
 
-import java.lang.reflect.Constructor;
-
 public class ProxyService extends Service {
 
     private String serviceName;
 
-    private IServiceInterface npayInterfaceService;
+    private IServiceInterface pluginService;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -26,16 +23,9 @@ public class ProxyService extends Service {
         serviceName = intent.getStringExtra("serviceName");
         try {
             Class<?> cls = this.getClassLoader().loadClass(serviceName);
-            Constructor<?> con = cls.getConstructor();
-
-            Object ct = con.newInstance();
-
-
-            npayInterfaceService = (IServiceInterface) ct;
-            npayInterfaceService.attach(this);
-            Bundle bundle = new Bundle();
-            bundle.putInt("from", 1);
-            npayInterfaceService.onCreate();
+            pluginService = (IServiceInterface) cls.getConstructor().newInstance();
+            pluginService.attach(this);
+            pluginService.onCreate();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,21 +40,21 @@ public class ProxyService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 当外界通过startService方法启动插件Service时，插件Service实例可能还没有创建，此时先实例化插件Service对象
-        if (npayInterfaceService == null && intent != null) {
+        if (pluginService == null && intent != null) {
             init(intent);
         }
         // 插件Service加载不了（或重启时没有intent）：停掉自己，不再重启
-        if (npayInterfaceService == null) {
+        if (pluginService == null) {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        return npayInterfaceService.onStartCommand(intent, flags, startId);
+        return pluginService.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        if (npayInterfaceService != null) {
-            npayInterfaceService.onUnbind(intent);
+        if (pluginService != null) {
+            pluginService.onUnbind(intent);
         }
         return super.onUnbind(intent);
     }

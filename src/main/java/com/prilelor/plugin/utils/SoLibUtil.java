@@ -47,10 +47,10 @@ public class SoLibUtil {
         String cpu_architect= ApkInfoUtil.chooseByX86andArm(context);
         DcLogUtil.d(TAG,"cpu_architect "+cpu_architect);
         try (ZipFile zipFile = new ZipFile(apkFile)) {
-            Enumeration entries = zipFile.entries();
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
             while (entries.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) entries.nextElement();
+                ZipEntry entry = entries.nextElement();
                 if (entry.isDirectory()) {
                     continue;
                 }
