@@ -33,7 +33,7 @@ public class DcDeviceUtil {
 
     /** Android 8.0（API 26）及以上清掉缓存的 imei，下次重新读取 */
     public static void initCleanImei26() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sImei = null;
         }
     }

@@ -16,7 +16,7 @@ public class SpannableStringUtil {
      * Fills the agreement dialog's three message areas; the two links call back through
      * mSpannaListener.
      */
-    public static void setView(final Context mcontent, DcAgreementDailog textView, final SpannaListener mSpannaListener){
+    public static void setView(final Context context, DcAgreementDailog dialog, final SpannaListener mSpannaListener){
 
 
         SpannableString string=new SpannableString("感谢您下载使用本游戏，我们非常重视您的个人信息和隐私保护。为了更好地保护您的个人权益，在您使用我们的服务前，请您务必打开链接并审慎阅读《用户协议》和《隐私政策》的全部内容。");
@@ -36,7 +36,7 @@ public class SpannableStringUtil {
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);//设置是否由下划线
                 // Paints a white background behind the link text while it is drawn.
-                ds.bgColor=mcontent.getResources().getColor(android.R.color.white);
+                ds.bgColor=context.getResources().getColor(android.R.color.white);
             }
 
 
@@ -52,7 +52,7 @@ public class SpannableStringUtil {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);//设置是否由下划线
-                ds.bgColor=mcontent.getResources().getColor(android.R.color.white);
+                ds.bgColor=context.getResources().getColor(android.R.color.white);
             }
 
 
@@ -61,14 +61,14 @@ public class SpannableStringUtil {
 
         //第二个
         SpannableString spanv2=new SpannableString("如您已详细阅读并同意《用户协议》、《隐私政策》，请您点击“同意”开始使用我们的服务；如您拒绝点击“拒绝”，将会退出关闭游戏。");
-        textView.setMessage(string);
-        textView.setMessagev2(spanv2);
+        dialog.setMessage(string);
+        dialog.setMessagev2(spanv2);
         //第三个
-        textView.setMessagev3("为了提供完整的游戏游戏体验我们会向您申请必要的权限。权限包括：设备信息：（读取设备唯一标识用于校验IMEI码防止玩家账号被盗)");
+        dialog.setMessagev3("为了提供完整的游戏游戏体验我们会向您申请必要的权限。权限包括：设备信息：（读取设备唯一标识用于校验IMEI码防止玩家账号被盗)");
 
     }
 
-    public static void setViewExit(final Context mcontent, DcAgreementDailog textView, final SpannaListener mSpannaListener){
+    public static void setViewExit(final Context context, DcAgreementDailog dialog, final SpannaListener mSpannaListener){
         //第一个
         SpannableString string=new SpannableString("不授权同意《用户协议》和《隐私政策》，您将无法进行游戏");
         // Offsets 5-11 and 12-18 cover the two titled links in this shorter sentence and must move
@@ -85,7 +85,7 @@ public class SpannableStringUtil {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);//设置是否由下划线
-                ds.bgColor=mcontent.getResources().getColor(android.R.color.white);
+                ds.bgColor=context.getResources().getColor(android.R.color.white);
             }
 
 
@@ -101,7 +101,7 @@ public class SpannableStringUtil {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);//设置是否由下划线
-                ds.bgColor=mcontent.getResources().getColor(android.R.color.white);
+                ds.bgColor=context.getResources().getColor(android.R.color.white);
             }
 
 
@@ -124,16 +124,16 @@ public class SpannableStringUtil {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);//设置是否由下划线
-                ds.bgColor=mcontent.getResources().getColor(android.R.color.white);
+                ds.bgColor=context.getResources().getColor(android.R.color.white);
             }
 
 
         }, 4,13 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        textView.setMessage(string);
-        textView.setMessagev2(spanv2);
+        dialog.setMessage(string);
+        dialog.setMessagev2(spanv2);
         // The third message area is passed null for the exit prompt.
-        textView.setMessagev3(null);
+        dialog.setMessagev3(null);
 
     }
 

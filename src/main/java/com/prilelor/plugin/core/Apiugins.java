@@ -134,11 +134,11 @@ public class Apiugins extends BasePluginInterface implements SQSdkInterface {
     }
 
     @Override
-    public void attachBaseContext(Context paramContext, Application application) {
+    public void attachBaseContext(Context context, Application application) {
         if (mSdkImplObj != null) {
             try {
                 Method method = sdkClass.getMethod("attachBaseContext", Context.class, Application.class);
-                method.invoke(mSdkImplObj, paramContext, application);
+                method.invoke(mSdkImplObj, context, application);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -147,11 +147,11 @@ public class Apiugins extends BasePluginInterface implements SQSdkInterface {
 
 
     @Override
-    public void applicationOnCreate(Context paramContext, Application application) {
+    public void applicationOnCreate(Context context, Application application) {
         if (mSdkImplObj != null) {
             try {
                 Method method = sdkClass.getMethod("applicationOnCreate", Context.class, Application.class);
-                method.invoke(mSdkImplObj, paramContext, application);
+                method.invoke(mSdkImplObj, context, application);
             } catch (Exception e) {
                 e.printStackTrace();
             }
